@@ -1,0 +1,125 @@
+package com.telvoza.terbarukomplit;
+
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.RelativeLayout;
+
+import androidx.core.app.ActivityCompat;
+
+import com.telvoza.terbarukomplit.songs.RowList;
+import com.telvoza.terbarukomplit.songs.SongListCallback;
+
+import support.core.content.PermissionChecker;
+import thirdparty.engine.core.backend.android.BaseActivity;
+import thirdparty.engine.core.backend.android.LayoutConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Game host activity that also supplies the device song list through SongListCallback.
+ */
+public class MainKendangKoplo extends BaseActivity implements SongListCallback {
+    private final int readRequestCode = 0;
+    private final int writeRequestCode = 1;
+    RowList songData = new RowList();
+    ArrayList<HashMap<String, String>> songs = new ArrayList();
+
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        // Forwards the flag as message code 1 or 0.
+        handler.sendEmptyMessage((int) (enabled ? 1 : 0));
+    }
+
+    /**
+     * Below API 23, this always returns true. For request code 1, it returns true only if write
+     * storage is already granted. Otherwise it requests the permission, unless a rationale should
+     * be shown, and returns false.
+     */
+    @Override
+    public boolean onPadState(int requestCode, boolean shouldShowRequestPermissionRationale) {
+        if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        }
+        if (requestCode == 1) {
+            if (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                return true;
+            }
+            if (!shouldShowRequestPermissionRationale) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onReset() {
+        // loadSongs returns the same songs list every time, so rows ends up pointing at that
+        // shared list.
+        if (this.songData.rows != null) {
+            this.songData.rows.clear();
+        }
+        this.songData.rows = loadSongs();
+    }
+
+    /**
+     * Rebuilds the shared songs list from MediaStore music entries, sorted by title. Earlier
+     * callers holding the list see it change.
+     */
+    public ArrayList<HashMap<String, String>> loadSongs() {
+        Uri musicUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        this.songs.clear();
+        Cursor musicCursor = getContentResolver().query(musicUri, null, "is_music!= 0", null, "title ASC");
+        if (musicCursor != null) {
+            if (musicCursor.getCount() > 0) {
+                while (musicCursor.moveToNext()) {
+                    File audioInfo = new File(musicCursor.getString(musicCursor.getColumnIndex("_data")));
+                    HashMap<String, String> hashAudio = new HashMap();
+                    MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
+                    metaRetriever.setDataSource(audioInfo.getPath());
+                    // Fall back to the file name without its extension
+                    String title = audioInfo.getName().substring(0, audioInfo.getName().length() - 4);
+                    // The metadata title replaces the file-name title only when it is present and
+                    // non-empty.
+                    if (metaRetriever.extractMetadata(7) != null && metaRetriever.extractMetadata(7).length() > 0) {
+                        title = metaRetriever.extractMetadata(7);
+                    }
+                    hashAudio.put("songTitle", title);
+                    // A missing artist is stored as an empty string, never null.
+                    hashAudio.put("songArtist", (metaRetriever.extractMetadata(2) == null || metaRetriever.extractMetadata(2).length() <= 0) ? "" : metaRetriever.extractMetadata(2));
+                    hashAudio.put("songPath", audioInfo.getPath());
+                    this.songs.add(hashAudio);
+                }
+            }
+            musicCursor.close();
+        }
+        return this.songs;
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RelativeLayout layout = new RelativeLayout(this);
+        // Remote config is set up before it is fetched.
+        StreamingMain.setupRemoteConfig();
+        StreamingMain.fetchRemoteConfig();
+        LayoutConfig cfg = new LayoutConfig();
+        GameApp game = new GameApp();
+        game.settingsScreen = this.songData;
+        game.loadingScreen = this;
+        layout.addView(initializeForView(game, cfg));
+        setContentView(layout);
+        cfg.useAccelerometer = false;
+        cfg.useCompass = false;
+    }
+}

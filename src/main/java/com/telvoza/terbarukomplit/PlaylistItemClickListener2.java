@@ -1,0 +1,34 @@
+package com.telvoza.terbarukomplit;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class PlaylistItemClickListener2 implements AdapterView.OnItemClickListener {
+    final StreamingMain activity;
+
+    PlaylistItemClickListener2(StreamingMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The current player is stopped, released and nulled before the wallpaper opens, so only
+        // one player is active.
+        if (activity.player != null) {
+            activity.player.stop();
+            activity.player.release();
+            activity.player = null;
+        }
+        //Reset the playing state of all the tracks
+        for (int i = 0; i < activity.tracks.size(); i++) {
+            activity.tracks.get(i).setPlaying(false);
+        }
+        // Redraws the list so no row still shows as playing.
+        activity.ringAdapter.notifyDataSetChanged();
+        Intent intelli = new Intent(activity.getApplicationContext(), LaguDJRemixWallpaper.class);
+        // The wallpaper receives the index of the clicked row.
+        intelli.putExtra("position", position);
+        activity.startActivity(intelli);
+    }
+}

@@ -1,0 +1,21 @@
+package com.telvoza.terbarukomplit;
+
+import android.util.Log;
+
+    final class RemoteConfigCompleteListener2 implements b.c.a.a.f.c_2<Void> {
+
+        RemoteConfigCompleteListener2() {
+        }
+
+        @Override
+        public void a(b.c.a.a.f.h<Void> task) {
+            // fetchRemoteConfig runs only when task.e() is true; otherwise the result is just
+            // logged.
+            if (task.e()) {
+                Log.d("RemoteConfigFragment", "onComplete Succeeded");
+                StreamingMain.remoteConfig.fetchRemoteConfig();
+            } else {
+                Log.d("RemoteConfigFragment", "onComplete failed");
+            }
+        }
+    }
