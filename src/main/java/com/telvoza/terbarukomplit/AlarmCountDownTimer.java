@@ -16,7 +16,7 @@ class AlarmCountDownTimer extends CountDownTimer {
 	public void onFinish() {
 		// When time runs out the alarm UI is reset, playback stopped and released, and the
 		// wallpaper activity finished.
-		dialog.wallpaper.sleepTimerActive = false;
+		dialog.wallpaper.timerRunning = false;
 		dialog.wallpaper.alarmTimeText.setVisibility(View.GONE);
 		dialog.wallpaper.sleepTimerButton.setBackgroundResource(R.drawable.ring_info_alarmn);
 		if (dialog.wallpaper.mediaPlayer != null) {

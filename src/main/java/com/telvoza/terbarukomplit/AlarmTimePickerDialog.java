@@ -22,31 +22,31 @@ class AlarmTimePickerDialog extends TimePickerDialog {
 		super.onClick(dialog, which);
 		if (which == BUTTON_POSITIVE) {
 			// A pick of 00:00 turns the sleep timer off.
-			if ((wallpaper.lastIndex == 0) && (wallpaper.retryCount == 0)) {
-				wallpaper.sleepTimerMillis = 0;
-				wallpaper.sleepTimerActive = false;
+			if ((wallpaper.timerHour == 0) && (wallpaper.timerMinute == 0)) {
+				wallpaper.sleepTimeMillis = 0;
+				wallpaper.timerRunning = false;
 			} else {
-				wallpaper.sleepTimerActive = true;
+				wallpaper.timerRunning = true;
 				// E.g. 1 h 30 min gives 3600000 + 1800000 = 5400000 ms; even 23:59 stays well
 				// inside int range.
-				wallpaper.sleepTimerMillis = wallpaper.lastIndex * 3600000 + wallpaper.retryCount * 60000;
+				wallpaper.sleepTimeMillis = wallpaper.timerHour * 3600000 + wallpaper.timerMinute * 60000;
 			}
-			wallpaper.sleepTimerDialog.dismiss();
-			if (wallpaper.sleepTimerActive) {
+			wallpaper.timePickerDialog.dismiss();
+			if (wallpaper.timerRunning) {
 				wallpaper.alarmTimeText.setVisibility(View.VISIBLE);
 				wallpaper.sleepTimerButton
 						.setImageResource(R.drawable.ring_info_alarmy);
 				wallpaper.sleepTimer = null;
-				wallpaper.sleepTimer = new AlarmCountDownTimer(this,wallpaper.sleepTimerMillis, 1000);
+				wallpaper.sleepTimer = new AlarmCountDownTimer(this,wallpaper.sleepTimeMillis, 1000);
 				wallpaper.sleepTimer.start();
 			}
 		} else if (which == BUTTON_NEGATIVE) {
 			// Cancel clears the picked time and drops the dialog reference.
-			wallpaper.lastIndex = 0;
-			wallpaper.retryCount = 0;
-			wallpaper.sleepTimerDialog.dismiss();
-			wallpaper.sleepTimerDialog = null;
-			wallpaper.sleepTimerActive = false;
+			wallpaper.timerHour = 0;
+			wallpaper.timerMinute = 0;
+			wallpaper.timePickerDialog.dismiss();
+			wallpaper.timePickerDialog = null;
+			wallpaper.timerRunning = false;
 		}
 	}
 }

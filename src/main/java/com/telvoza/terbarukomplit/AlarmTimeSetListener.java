@@ -13,10 +13,10 @@ class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 	}
 	@Override
 	public void onTimeSet(TimePicker view,int hourOfDay, int minute) {
-		// Hour and minute land in lastIndex and retryCount, which AlarmTimePickerDialog reads as
+		// Hour and minute land in timerHour and timerMinute, which AlarmTimePickerDialog reads as
 		// the sleep timer length.
-		wallpaper.lastIndex = hourOfDay;
-		wallpaper.retryCount = minute;
+		wallpaper.timerHour = hourOfDay;
+		wallpaper.timerMinute = minute;
 	}
 
 }

@@ -141,10 +141,10 @@ public class DrumEditScreen implements b.b.a.p {
         titleBar.b(0, viewport.k - titleBar.o());
         titleBar.c(1, 1, 1, 0.9f);
         settingLabel = new SongLabel(b.b.a.h.e.a("fonts/arial_black.fnt"));
-        settingLabel.b("Setting");
+        settingLabel.setText("Setting");
         selectDrumsLabel = new SongLabel(b.b.a.h.e.a("fonts/tahoma.fnt"));
-        selectDrumsLabel.t.l().a(0.8f);
-        selectDrumsLabel.b("Select Drums");
+        selectDrumsLabel.font.l().a(0.8f);
+        selectDrumsLabel.setText("Select Drums");
 
         addRemoveButton = new b.b.a.g.a.b.d_2(new b.b.a.e.n("btn_addOremove.png"));
         addRemoveButton.c(55, 55);
@@ -169,8 +169,8 @@ public class DrumEditScreen implements b.b.a.p {
                 sidePanel.A() + sidePanel.o() - (removeButton.o() + 10));
 
         SongLabel moveToLabel = new SongLabel(b.b.a.h.e.a("fonts/tahoma.fnt"));
-        moveToLabel.b("Move To");
-        moveToLabel.t.l().a(0.7f);
+        moveToLabel.setText("Move To");
+        moveToLabel.font.l().a(0.7f);
         moveToLabel.b(sidePanel.z() + sidePanel.y() / 2 - moveToLabel.y() / 2, removeButton.A() - 15);
         labelsByName.put("Move To", moveToLabel);
 
@@ -188,8 +188,8 @@ public class DrumEditScreen implements b.b.a.p {
         moveToTopButton.e(moveToTopButton.z() - gapWidth / 2);
         moveToBottomButton.e(moveToBottomButton.z() - gapWidth / 2);
         SongLabel editsLabel = new SongLabel(b.b.a.h.e.a("fonts/tahoma.fnt"));
-        editsLabel.b("Edits");
-        editsLabel.t.l().a(0.7f);
+        editsLabel.setText("Edits");
+        editsLabel.font.l().a(0.7f);
         editsLabel.b(sidePanel.z() + sidePanel.y() / 2 - editsLabel.y() / 2, moveToTopButton.A() - 15);
         labelsByName.put("Edits", editsLabel);
 
@@ -213,8 +213,8 @@ public class DrumEditScreen implements b.b.a.p {
         editGroup.b(false);
 
         SongLabel soundsLabel = new SongLabel(b.b.a.h.e.a("fonts/tahoma.fnt"));
-        soundsLabel.b("Sounds");
-        soundsLabel.t.l().a(0.7f);
+        soundsLabel.setText("Sounds");
+        soundsLabel.font.l().a(0.7f);
         soundsLabel.b(sidePanel.z() + sidePanel.y() / 2 - soundsLabel.y() / 2, translateButton.A() - 15);
         labelsByName.put("Sounds", soundsLabel);
 
@@ -233,7 +233,7 @@ public class DrumEditScreen implements b.b.a.p {
                 bg.c(48, 48);
                 label = new SongLabel(b.b.a.h.e.a("fonts/arial_black.fnt"));
                 label.a("selectSoundText");
-                label.b("1");
+                label.setText("1");
                 // Each row is built with the background first and the label second. Code elsewhere
                 // relies on K().get(0) being the background and K().get(1) being the label.
                 label.b(bg.y() / 2 - label.y() / 2, label.A() + bg.o() / 2 + label.o() / 2);
@@ -247,7 +247,7 @@ public class DrumEditScreen implements b.b.a.p {
                 bg.c(48, 48);
                 label = new SongLabel(b.b.a.h.e.a("fonts/arial_black.fnt"));
                 label.a("selectSoundText");
-                label.b(i + 1 + "");
+                label.setText(i + 1 + "");
                 label.b(bg.y() / 2 - label.y() / 2, label.A() + bg.o() / 2 + label.o() / 2);
                 soundRows[i].b(bg);
                 soundRows[i].b(label);
@@ -259,27 +259,27 @@ public class DrumEditScreen implements b.b.a.p {
         }
         //////////////VOLUME SLIDER////////////////////////////////////
         SongLabel volumeLabel = new SongLabel(b.b.a.h.e.a("fonts/tahoma.fnt"));
-        volumeLabel.b("Volume");
-        volumeLabel.t.l().a(0.7f);
+        volumeLabel.setText("Volume");
+        volumeLabel.font.l().a(0.7f);
         volumeLabel.b(sidePanel.z() + sidePanel.y() / 2 - volumeLabel.y() / 2, soundRows[0].A() - 15);
         labelsByName.put("Volume", volumeLabel);
         volumeSlider = new ProgressSlider(new b.b.a.g.a.b.d_2(new b.b.a.e.n("img_trackbar_bg.png")),
                 new b.b.a.g.a.b.d_2(new b.b.a.e.n("img_scrollbar.png")), touchInput);
-        volumeSlider.d(sidePanel.y() - 30, 10);
+        volumeSlider.resize(sidePanel.y() - 30, 10);
         volumeSlider.b(sidePanel.z() + sidePanel.y() / 2 - volumeSlider.y() / 2, volumeLabel.A() - (volumeLabel.o() + volumeSlider.knob.o() + 5));
 
         saveLabel = new SongLabel(b.b.a.h.e.a("fonts/tahoma.fnt"));
-        saveLabel.t.l().a(0.85f);
-        saveLabel.b("Save");
+        saveLabel.font.l().a(0.85f);
+        saveLabel.setText("Save");
         saveLabel.b(viewport.j - saveLabel.y() - 20, titleBar.A() + titleBar.o() / 2 + saveLabel.o() / 2);
         exitLabel = new SongLabel(b.b.a.h.e.a("fonts/tahoma.fnt"));
-        exitLabel.t.l().a(0.85f);
-        exitLabel.b("< Exit (Not Saving)");
+        exitLabel.font.l().a(0.85f);
+        exitLabel.setText("< Exit (Not Saving)");
 
         // rebuildDrawOrder assigns items from introScreen, and loadLayout reads soundIdsByName.
         // Both must be ready before loadLayout runs, so this order matters.
         rebuildDrawOrder();
-        soundIdsByName = game.introScreen.soundIds;
+        soundIdsByName = game.introScreen.soundsByPad;
         loadLayout();
         layoutHiddenItems();
 
@@ -296,7 +296,7 @@ public class DrumEditScreen implements b.b.a.p {
 
     @Override
     public void a() {
-        if (game.loadingScreen != null) game.loadingScreen.a(false);
+        if (game.loadingScreen != null) game.loadingScreen.onEnabledChanged(false);
         // Mark every pointer consumed, so a touch still held from the previous screen cannot count
         // as a press or a tap here.
         for (int i = 0; i < 10; i++) {
@@ -306,11 +306,11 @@ public class DrumEditScreen implements b.b.a.p {
         dataFile = b.b.a.h.e.d(dataPath);
         layoutJson = new com.badlogic.gdx.utils.l().a(b.b.a.h.e.d(dataPath));
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).b(layoutJson.a(items.get(i).p()).c("x"), layoutJson.a(items.get(i).p()).c("y"));
+            items.get(i).b(layoutJson.a(items.get(i).getName()).c("x"), layoutJson.a(items.get(i).getName()).c("y"));
             // Stored y excludes the offset (viewport.k - 480). It is added here on load and
             // subtracted again on Save.
             items.get(i).b(items.get(i).z(), items.get(i).A() + (viewport.k - 480));
-            items.get(i).d(layoutJson.a(items.get(i).p()).d("volume"));
+            items.get(i).setVolume(layoutJson.a(items.get(i).getName()).d("volume"));
         }
         layoutHiddenItems();
 
@@ -319,7 +319,7 @@ public class DrumEditScreen implements b.b.a.p {
         }
 
         if (selected != null) {
-            volumeSlider.c(selected.O());
+            volumeSlider.setPercent(selected.getVolume());
         }
     }
 
@@ -366,7 +366,7 @@ public class DrumEditScreen implements b.b.a.p {
         // These are forced on every frame; update then hides whatever does not apply to the
         // current selection.
         editGroup.b(true);
-        settingLabel.b("Settings");
+        settingLabel.setText("Settings");
         bottomBar.b(true);
         for (int i = 0; i < hiddenItems.size(); i++) {
             hiddenItems.get(i).b(true);
@@ -374,7 +374,7 @@ public class DrumEditScreen implements b.b.a.p {
         update();
         scrollBottomBar();
         titleBar.b(0, viewport.k - titleBar.o());
-        settingLabel.t.l().a(0.8f, 0.8f);
+        settingLabel.font.l().a(0.8f, 0.8f);
         settingLabel.b(viewport.j / 2 - settingLabel.y() / 2, titleBar.A() + titleBar.o() / 2 + settingLabel.o() / 2);
         exitLabel.b(10, titleBar.A() + (titleBar.o() / 2 - exitLabel.o() / 2) + exitLabel.o());
         selectDrumsLabel.b(sidePanel.z() + sidePanel.y() / 2 - selectDrumsLabel.y() / 2, sidePanel.A() + sidePanel.o() / 2 + selectDrumsLabel.o() / 2);
@@ -468,15 +468,15 @@ public class DrumEditScreen implements b.b.a.p {
             selected = item_;
             selected.a(selected.y() / 2, selected.o() / 2);
             volumeSlider.b(true);
-            volumeSlider.c(selected.O());
+            volumeSlider.setPercent(selected.getVolume());
             // Rows are put back at their stored places before centering. Without this, each
             // selection would shift them further by half the span.
             for (int i = 0; i < soundRowPositions.length; i++) {
                 soundRows[i].b(soundRowPositions[i][0], soundRowPositions[i][1]);
             }
-            // Needs an entry for selected.p() in soundIdsByName with 1 to 3 ids. Rows past that
+            // Needs an entry for selected.getName() in soundIdsByName with 1 to 3 ids. Rows past that
             // count are hidden.
-            int totalButtons = soundIdsByName.get(selected.p()).size();
+            int totalButtons = soundIdsByName.get(selected.getName()).size();
             // Span from the first row's start to the end of the last visible row's background.
             // Shifting by half centers the visible rows. Example: backgrounds of 48 and gaps of 10
             // give 3 * 48 + 2 * 10 = 164 for three rows, so each row shifts by 82.
@@ -490,17 +490,17 @@ public class DrumEditScreen implements b.b.a.p {
                 } else {
                     soundRows[i].b(false);
                 }
-                // The row whose index equals selected.N() (the current sound) is fully opaque with
+                // The row whose index equals selected.getSoundId() (the current sound) is fully opaque with
                 // a full-size label. The others are dimmed to 0.1 with a half-size label.
-                if (i != selected.N()) {
+                if (i != selected.getSoundId()) {
                     if (soundRows[i].K().get(1).getClass() == SongLabel.class) {
-                        ((SongLabel) soundRows[i].K().get(1)).t.l().a(0.5f);
+                        ((SongLabel) soundRows[i].K().get(1)).font.l().a(0.5f);
                     }
                     soundRows[i].c(1, 1, 1, 0.1f);
                 } else {
                     soundRows[i].c(1, 1, 1, 1f);
                     if (soundRows[i].K().get(1).getClass() == SongLabel.class) {
-                        ((SongLabel) soundRows[i].K().get(1)).t.l().a(1);
+                        ((SongLabel) soundRows[i].K().get(1)).font.l().a(1);
                     }
                 }
             }
@@ -596,7 +596,7 @@ public class DrumEditScreen implements b.b.a.p {
         if (selected.A() + selected.o() / 2 >= bottomBar.o()) {
             for (int i = 0; i < hiddenItems.size(); i++) {
                 if (selected == hiddenItems.get(i)) {
-                    selected.g(layoutJson.a(selected.p()).c("size"));
+                    selected.applyScale(layoutJson.a(selected.getName()).c("size"));
                     bringToFront(selected);
                     hiddenItems.remove(i);
                     clampToBounds = true;
@@ -618,14 +618,14 @@ public class DrumEditScreen implements b.b.a.p {
     public void rebuildDrawOrder() {
         // Shares the list object with introScreen, so position, size and sound changes made here
         // show on the intro screen too.
-        items = game.introScreen.items;
+        items = game.introScreen.pads;
         drawOrder.clear();
         int j = 0;
         // Collects items in ascending z-index. Expects z-index values 0 to items.size() - 1, each
         // exactly once. With an empty list the loop body runs once and ends.
         do {
             for (int i = 0; i < items.size(); i++) {
-                if (layoutJson.a(items.get(i).p()).d("z-index") == j) {
+                if (layoutJson.a(items.get(i).getName()).d("z-index") == j) {
                     drawOrder.add(items.get(i));
                     j++;
                 }
@@ -642,7 +642,7 @@ public class DrumEditScreen implements b.b.a.p {
         mVector.c(b.b.a.h.d.getX(), b.b.a.h.d.getY(), 0);
         viewport.a(mVector);
         layoutX = bottomBar.z();
-        if (touchInput.isTouched(bottomBar)) {
+        if (touchInput.isTouchedIn(bottomBar)) {
             if (dragStarted == false) {
                 dragOffset = bottomBar.z() - mVector.f;
                 dragStarted = true;
@@ -650,10 +650,10 @@ public class DrumEditScreen implements b.b.a.p {
             bottomBar.e(mVector.f + dragOffset);
             for (int i = 0; i < hiddenItems.size(); i++) {
                 hiddenItems.get(i).e(layoutX);
-                layoutX = hiddenItems.get(i).K() + layoutX;
+                layoutX = hiddenItems.get(i).getCurrentWidth() + layoutX;
             }
         }
-        if ((!b.b.a.h.d.b()) || (!touchInput.isTouched(bottomBar))) {
+        if ((!b.b.a.h.d.b()) || (!touchInput.isTouchedIn(bottomBar))) {
             dragStarted = false;
         }
         // Clamp so the bar's left edge never passes 0 and its right end never falls short of
@@ -674,7 +674,7 @@ public class DrumEditScreen implements b.b.a.p {
         layoutX = bottomBar.z();
         float layoutWidth = 0;
         for (int i = 0; i < hiddenItems.size(); i++) {
-            hiddenItems.get(i).g(0.35f);
+            hiddenItems.get(i).applyScale(0.35f);
             hiddenItems.get(i).b(layoutX, bottomBar.o() / 2 - hiddenItems.get(i).o() / 2 + bottomBar.A());
             layoutX = hiddenItems.get(i).y() + layoutX;
             layoutWidth += hiddenItems.get(i).y();
@@ -694,15 +694,15 @@ public class DrumEditScreen implements b.b.a.p {
      */
     public void loadLayout() {
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).g(layoutJson.a(items.get(i).p()).c("size"));
-            items.get(i).b(layoutJson.a(items.get(i).p()).c("x"), layoutJson.a(items.get(i).p()).c("y"));
-            items.get(i).c(layoutJson.a(items.get(i).p()).c("rotate"));
-            items.get(i).d(layoutJson.a(items.get(i).p()).d("volume"));
+            items.get(i).applyScale(layoutJson.a(items.get(i).getName()).c("size"));
+            items.get(i).b(layoutJson.a(items.get(i).getName()).c("x"), layoutJson.a(items.get(i).getName()).c("y"));
+            items.get(i).c(layoutJson.a(items.get(i).getName()).c("rotate"));
+            items.get(i).setVolume(layoutJson.a(items.get(i).getName()).d("volume"));
             // "soundid" is stored as text. It must parse as an int and be a valid index into the
             // item's soundIdsByName list, otherwise this throws.
-            String temp = layoutJson.a(items.get(i).p()).e("soundid");
-            items.get(i).c(Integer.parseInt(temp));
-            items.get(i).a(soundIdsByName.get(items.get(i).p()).get(Integer.parseInt(temp)));
+            String temp = layoutJson.a(items.get(i).getName()).e("soundid");
+            items.get(i).setSoundId(Integer.parseInt(temp));
+            items.get(i).setSound(soundIdsByName.get(items.get(i).getName()).get(Integer.parseInt(temp)));
             items.get(i).c(1, 1, 1, 0.9f);
         }
         drawOrder.clear();
@@ -710,8 +710,8 @@ public class DrumEditScreen implements b.b.a.p {
         int j = 0;
         do {
             for (int i = 0; i < items.size(); i++) {
-                if (layoutJson.a(items.get(i).p()).d("z-index") == j) {
-                    boolean isVisible = layoutJson.a(items.get(i).p()).b("visible");
+                if (layoutJson.a(items.get(i).getName()).d("z-index") == j) {
+                    boolean isVisible = layoutJson.a(items.get(i).getName()).b("visible");
                     drawOrder.add(items.get(i));
                     if (!isVisible) {
                         hiddenItems.add(items.get(i));
@@ -748,7 +748,7 @@ public class DrumEditScreen implements b.b.a.p {
                     // The break stops lower items from being picked by the same tap, even when
                     // this tap selects nothing because it moved or was consumed.
                     for (int j = drawOrder.size() - 1; j >= 0; j--) {
-                        if (touchInput.wasTapped(drawOrder.get(j).J(), i)) {
+                        if (touchInput.wasTapped(drawOrder.get(j).getTarget(), i)) {
                             if ((!touchInput.isMoved(i)) && (!pointerConsumed[i])) {
                                 selectItem(drawOrder.get(j));
                             }
@@ -817,21 +817,21 @@ public class DrumEditScreen implements b.b.a.p {
                     }
                 }
                 if (visible) {
-                    layoutJson.a(drawOrder.get(i).p()).a("x").g(drawOrder.get(i).z() + "");
+                    layoutJson.a(drawOrder.get(i).getName()).a("x").g(drawOrder.get(i).z() + "");
                     // The y offset added on load is removed, so the stored y does not depend on
                     // viewport.k.
-                    layoutJson.a(drawOrder.get(i).p()).a("y").g((drawOrder.get(i).A() - (viewport.k - 480)) + "");
-                    layoutJson.a(drawOrder.get(i).p()).a("size").g(drawOrder.get(i).I() + "");
-                    layoutJson.a(drawOrder.get(i).p()).a("rotate").g(drawOrder.get(i).t() + "");
-                    layoutJson.a(drawOrder.get(i).p()).a("volume").g(drawOrder.get(i).O() + "");
-                    layoutJson.a(drawOrder.get(i).p()).a("soundid").g(drawOrder.get(i).N() + "");
-                    layoutJson.a(drawOrder.get(i).p()).a("visible").g(true + "");
+                    layoutJson.a(drawOrder.get(i).getName()).a("y").g((drawOrder.get(i).A() - (viewport.k - 480)) + "");
+                    layoutJson.a(drawOrder.get(i).getName()).a("size").g(drawOrder.get(i).getScale() + "");
+                    layoutJson.a(drawOrder.get(i).getName()).a("rotate").g(drawOrder.get(i).t() + "");
+                    layoutJson.a(drawOrder.get(i).getName()).a("volume").g(drawOrder.get(i).getVolume() + "");
+                    layoutJson.a(drawOrder.get(i).getName()).a("soundid").g(drawOrder.get(i).getSoundId() + "");
+                    layoutJson.a(drawOrder.get(i).getName()).a("visible").g(true + "");
                 } else {
-                    layoutJson.a(drawOrder.get(i).p()).a("visible").g(false + "");
+                    layoutJson.a(drawOrder.get(i).getName()).a("visible").g(false + "");
                 }
                 // z-index is the item's current slot in drawOrder. This keeps the 0..n-1 sequence
                 // that rebuildDrawOrder and loadLayout expect.
-                layoutJson.a(drawOrder.get(i).p()).a("z-index").g(i + "");
+                layoutJson.a(drawOrder.get(i).getName()).a("z-index").g(i + "");
             }
             // Written then read back, so layoutJson and the items reflect exactly what is now on
             // disk.
@@ -849,7 +849,7 @@ public class DrumEditScreen implements b.b.a.p {
             for (String id : fixedItemIds) {
                 // Compares with ==, so only an id string identical to the one in fixedItemIds gets
                 // the rectangular outline.
-                if (selected.p() == id) {
+                if (selected.getName() == id) {
                     showSelectImage = false;
                 }
             }
@@ -875,7 +875,7 @@ public class DrumEditScreen implements b.b.a.p {
                 // activePointer ends it.
                 for (int i = 0; i < 10; i++) {
                     if (pointerPressed[i]) {
-                        if (touchInput.isTouched(selected, i)) {
+                        if (touchInput.isTouchedIn(selected, i)) {
                             draggingItem = true;
                             activePointer = i;
                             break;
@@ -888,8 +888,8 @@ public class DrumEditScreen implements b.b.a.p {
                     }
                 }
                 if (draggingItem) {
-                    selected.b(selected.L() + (pointerPositions[activePointer].f - pointerStartX[activePointer]),
-                            selected.M() + (pointerPositions[activePointer].g - pointerStartY[activePointer]));
+                    selected.b(selected.getPosX() + (pointerPositions[activePointer].f - pointerStartX[activePointer]),
+                            selected.getPosY() + (pointerPositions[activePointer].g - pointerStartY[activePointer]));
                 }
                 // Clamping only applies once checkDropZone has pulled the item off the bar. Until
                 // then it can be dragged anywhere, including back over the bar.
@@ -919,8 +919,8 @@ public class DrumEditScreen implements b.b.a.p {
             for (int i = 0; i < 10; i++) {
                 if (pointerPressed[i]) {
                     if (!pressingItem) {
-                        if ((!touchInput.isTouched(titleBar, i)) && (!touchInput.isTouched(sidePanel, i))) {
-                            if (!touchInput.isTouched(bottomBar, i)) {
+                        if ((!touchInput.isTouchedIn(titleBar, i)) && (!touchInput.isTouchedIn(sidePanel, i))) {
+                            if (!touchInput.isTouchedIn(bottomBar, i)) {
                                 pressingItem = true;
                                 activePointer = i;
                                 break;
@@ -934,8 +934,8 @@ public class DrumEditScreen implements b.b.a.p {
                     translateButton.c(1, 1, 1, 1);
                     if (pressingItem) {
                         if (b.b.a.h.d.a(activePointer)) {
-                            selected.b(selected.L() + (pointerPositions[activePointer].f - pointerStartX[activePointer]),
-                                    selected.M() + (pointerPositions[activePointer].g - pointerStartY[activePointer]));
+                            selected.b(selected.getPosX() + (pointerPositions[activePointer].f - pointerStartX[activePointer]),
+                                    selected.getPosY() + (pointerPositions[activePointer].g - pointerStartY[activePointer]));
                             // Keeps the item's middle between the bottom bar and the title bar,
                             // and left of the side panel.
                             if (!selectedHidden) {
@@ -964,7 +964,7 @@ public class DrumEditScreen implements b.b.a.p {
                         float pinchDist = (float) Math.sqrt(((pointerPositions[activePointer].f - touchX) * (pointerPositions[activePointer].f - touchX)) + ((pointerPositions[activePointer].g - touchY) * (pointerPositions[activePointer].g - touchY)));
                         if (!resizing) {
                             if (b.b.a.h.d.b()) {
-                                pinchStartSize = selected.I();
+                                pinchStartSize = selected.getScale();
                                 pinchStartDistance = pinchDist;
                                 resizing = true;
                             }
@@ -975,12 +975,12 @@ public class DrumEditScreen implements b.b.a.p {
                             // 100, finger 25 farther out gives 1 + 2 * 25 / 100 = 1.5, clamped to
                             // 1.2. With no change in distance the float division gives infinity,
                             // so the added term is 0.
-                            selected.g(pinchStartSize + (resizeStartSize * 2) / (resizeStartWidth / (pinchDist - pinchStartDistance)));
+                            selected.applyScale(pinchStartSize + (resizeStartSize * 2) / (resizeStartWidth / (pinchDist - pinchStartDistance)));
                             // Allowed size range is 0.30 to 1.2.
-                            if (selected.I() > 1.2f) {
-                                selected.g(1.2f);
-                            } else if (selected.I() < 0.30f) {
-                                selected.g(0.30f);
+                            if (selected.getScale() > 1.2f) {
+                                selected.applyScale(1.2f);
+                            } else if (selected.getScale() < 0.30f) {
+                                selected.applyScale(0.30f);
                             }
                         }
                         // Shifts by half the change from oldWidth and oldHeight, so the item grows
@@ -1007,8 +1007,8 @@ public class DrumEditScreen implements b.b.a.p {
                     }
                 }
             }
-            if (volumeSlider.J()) {
-                selected.d(volumeSlider.I());
+            if (volumeSlider.isDragging()) {
+                selected.setVolume(volumeSlider.getPercent());
             }
             //SOUND BUTTONS/////////////////////////////////////////////
             int rowNumber = 0;
@@ -1018,27 +1018,27 @@ public class DrumEditScreen implements b.b.a.p {
                 tempRect.c(row.K().get(0).y(), row.K().get(0).o());
                 tempRect.b(row.z() + row.K().get(0).z(), row.K().get(0).A() + row.A());
                 for (int i = 0; i < 10; i++) {
-                    if (touchInput.isTouched(tempRect, i)) {
+                    if (touchInput.isTouchedIn(tempRect, i)) {
                         if (pointerPressed[i]) {
                             String si = String.valueOf(rowNumber);
                             // The row number is the sound index into the item's soundIdsByName
                             // list.
-                            selected.c(rowNumber);
-                            selected.a(soundIdsByName.get(selected.p()).get(rowNumber));
-                            selected.P();
+                            selected.setSoundId(rowNumber);
+                            selected.setSound(soundIdsByName.get(selected.getName()).get(rowNumber));
+                            selected.play();
                             break;
                         }
                     }
                 }
-                if (rowNumber != selected.N()) {
+                if (rowNumber != selected.getSoundId()) {
                     if (row.K().get(1).getClass() == SongLabel.class) {
-                        ((SongLabel) row.K().get(1)).t.l().a(0.5f);
+                        ((SongLabel) row.K().get(1)).font.l().a(0.5f);
                     }
                     row.c(1, 1, 1, 0.1f);
                 } else {
                     row.c(1, 1, 1, 1f);
                     if (row.K().get(1).getClass() == SongLabel.class) {
-                        ((SongLabel) row.K().get(1)).t.l().a(1);
+                        ((SongLabel) row.K().get(1)).font.l().a(1);
                     }
                 }
                 rowNumber++;
@@ -1048,9 +1048,9 @@ public class DrumEditScreen implements b.b.a.p {
             for (int i = 0; i < 10; i++) {
                 if (!selectedHidden) {
                     if (removeButton.B()) {
-                        if (touchInput.isTouched(removeButton, i)) {
+                        if (touchInput.isTouchedIn(removeButton, i)) {
                             if (pointerPressed[i]) {
-                                if (!touchInput.isTouched(titleBar, i)) {
+                                if (!touchInput.isTouchedIn(titleBar, i)) {
                                     // Removed items go to the top of drawOrder before joining
                                     // hiddenItems. Clearing the selection hides the edit controls
                                     // next frame.
@@ -1079,7 +1079,7 @@ public class DrumEditScreen implements b.b.a.p {
                     int lastEditMode = editMode;
                     boolean buttonWasTapped = false;
                     for (b.b.a.g.a.b_2 item : editGroup.K()) {
-                        if (touchInput.isTouched(item)) {
+                        if (touchInput.isTouchedIn(item)) {
                             if (item != moveToTopButton && item != moveToBottomButton) {
                                 resizing = false;
                                 buttonWasTapped = true;
@@ -1088,13 +1088,13 @@ public class DrumEditScreen implements b.b.a.p {
                     }
                     // After moving the selection to the top, hidden items are brought to front
                     // again, so they stay at the end of drawOrder.
-                    if (touchInput.isTouched(moveToTopButton)) {
+                    if (touchInput.isTouchedIn(moveToTopButton)) {
                         bringToFront(selected);
                         for (int j = 0; j < hiddenItems.size(); j++) {
                             bringToFront(hiddenItems.get(j));
                         }
                     }
-                    if (touchInput.isTouched(moveToBottomButton)) {
+                    if (touchInput.isTouchedIn(moveToBottomButton)) {
                         SoundButton tempButton = selected;
                         int itemIndex = 0;
                         for (int j = 0; j < drawOrder.size(); j++) {
@@ -1110,17 +1110,17 @@ public class DrumEditScreen implements b.b.a.p {
                         }
                         drawOrder.set(0, tempButton);
                     }
-                    if (touchInput.isTouched(translateButton)) {
+                    if (touchInput.isTouchedIn(translateButton)) {
                         editMode = 1;
                     }
-                    if (touchInput.isTouched(sizeButton)) {
+                    if (touchInput.isTouchedIn(sizeButton)) {
                         editMode = 2;
                         // Width and size at the moment resize mode is chosen are the scale basis
                         // for the resize formula.
                         resizeStartWidth = selected.y();
-                        resizeStartSize = selected.I();
+                        resizeStartSize = selected.getScale();
                     }
-                    if (touchInput.isTouched(rotateButton)) {
+                    if (touchInput.isTouchedIn(rotateButton)) {
                         editMode = 3;
                     }
                     // Tapping the button of the mode already active turns it off. The move buttons
@@ -1170,17 +1170,17 @@ public class DrumEditScreen implements b.b.a.p {
                     // Presses on the title bar or the remove button, and consumed pointers, never
                     // reach the drag helper.
                     boolean itemTapped = true;
-                    if (touchInput.isTouched(titleBar, i)) {
+                    if (touchInput.isTouchedIn(titleBar, i)) {
                         itemTapped = false;
                     }
-                    if (touchInput.isTouched(removeButton, i)) {
+                    if (touchInput.isTouchedIn(removeButton, i)) {
                         itemTapped = false;
                     }
                     if (pointerConsumed[i]) {
                         itemTapped = false;
                     }
                     if (itemTapped) {
-                        HitListenerHolder.ItemDragHelper.handleTouch(touchInput, i, drawOrder);
+                        HitListenerHolder.listener.onHit(touchInput, i, drawOrder);
                     }
                 }
                 touchData.get(i).set(0, 1);

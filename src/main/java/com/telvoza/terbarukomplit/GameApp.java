@@ -2,7 +2,7 @@ package com.telvoza.terbarukomplit;
 
 import b.b.a.g_2;
 
-import com.telvoza.terbarukomplit.songs.RowList;
+import com.telvoza.terbarukomplit.songs.SongEntries;
 import com.telvoza.terbarukomplit.songs.SongListCallback;
 
 public class GameApp extends g_2 {
@@ -10,7 +10,7 @@ public class GameApp extends g_2 {
 	public GameScreen 			introScreen;
 
 	public DrumEditScreen 	mainScreen;
-	public RowList		settingsScreen;
+	public SongEntries		settingsScreen;
 
 	public SongListCallback		loadingScreen;
 

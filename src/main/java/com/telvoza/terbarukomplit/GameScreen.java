@@ -73,9 +73,9 @@ public class GameScreen implements b.b.a.p {
 		saveFilePath = assetsPath + "game_data.json";
 		touchInput = new TouchTracker(camera);
 		// This must run before saveFilePath is parsed below. When the check on saveFilePath fails,
-		// the call on game_data_backup.json takes game_data.json as its argument.
+		// the shipped game_data_backup.json (packaged assets) is copied to the local game_data.json.
 		if (!b.b.a.h.e.d(saveFilePath).a()) {
-			b.b.a.h.e.d(assetsPath + "game_data_backup.json")
+			b.b.a.h.e.a("game_data_backup.json")
 				.a(b.b.a.h.e.d(assetsPath + "game_data.json"));
 		}
 		saveFile = b.b.a.h.e.d(saveFilePath);
@@ -97,8 +97,8 @@ public class GameScreen implements b.b.a.p {
 			settings = new com.badlogic.gdx.utils.l().a(b.b.a.h.e.d(saveFilePath));
 		}
 		for (int i = 0; i < pads.size(); i++) {
-			if (!settings.a(pads.get(i).p()).f("soundid")) {
-				settings.a(pads.get(i).p()).a("soundid", new com.badlogic.gdx.utils.n("0"));
+			if (!settings.a(pads.get(i).getName()).f("soundid")) {
+				settings.a(pads.get(i).getName()).a("soundid", new com.badlogic.gdx.utils.n("0"));
 				saveFile.a(settings.toString(), false);
 				saveFile = b.b.a.h.e.d(saveFilePath);
 				settings = new com.badlogic.gdx.utils.l().a(b.b.a.h.e.d(saveFilePath));
@@ -173,24 +173,24 @@ public class GameScreen implements b.b.a.p {
 			new d_2(new n("img_scrollbar.png")),
 			touchInput
 		);
-		masterSlider.setBarSize(300f, 10f);
+		masterSlider.resize(300f, 10f);
 		masterSlider.b(
 			bgLayer.z() + ((bgLayer.y() - masterSlider.y()) - 30f),
 			drumsVolumeLabel.A() - (drumsVolumeLabel.o() / 2) - (masterSlider.o() / 2)
 		);
-		masterSlider.setValue(settings.d("masterVolume"));
+		masterSlider.setPercent(settings.d("masterVolume"));
 		masterSlider.a("tb_drums_volume");
 		songsSlider = new ProgressSlider(
 			new d_2(new n("img_trackbar_bg.png")),
 			new d_2(new n("img_scrollbar.png")),
 			touchInput
 		);
-		songsSlider.setBarSize(300f, 10f);
+		songsSlider.resize(300f, 10f);
 		songsSlider.b(
 			bgLayer.z() + ((bgLayer.y() - songsSlider.y()) - 30f),
 			songsVolumeLabel.A() - (songsVolumeLabel.o() / 2) - (songsSlider.o() / 2)
 		);
-		songsSlider.setValue(settings.d("songsVolume"));
+		songsSlider.setPercent(settings.d("songsVolume"));
 		songsSlider.a("tb_songs_volume");
 		editDrumsButton = new d_2(new n("btn_edit_drums.png"));
 		editDrumsButton.a("btn_edit_drums");
@@ -332,9 +332,9 @@ public class GameScreen implements b.b.a.p {
 		// soundFiles must be filled first, because loadPads looks variants up in it.
 		loadPads();
 		songPlayer = new SongListView(camera.j, camera.k);
-		songPlayer.setCamera(camera);
-		songPlayer.setSize(camera.j, camera.k);
-		songPlayer.setVisible(false);
+		songPlayer.setInputSource(camera);
+		songPlayer.setViewSize(camera.j, camera.k);
+		songPlayer.setEnabled(false);
 	}
 
 	/**
@@ -366,11 +366,11 @@ public class GameScreen implements b.b.a.p {
 		int mainVolume = settings.d("masterVolume");
 		for (int i = 0; i < pads.size(); i++) {
 			pads.get(i).b(
-				settings.a(pads.get(i).p()).c("x"),
-				settings.a(pads.get(i).p()).c("y")
+				settings.a(pads.get(i).getName()).c("x"),
+				settings.a(pads.get(i).getName()).c("y")
 			);
 			pads.get(i).setVolume(java.lang.Math.round(
-				settings.a(pads.get(i).p()).d("volume") * mainVolume / 100f
+				settings.a(pads.get(i).getName()).d("volume") * mainVolume / 100f
 			));
 		}
 		for (int i = 0; i < 10; i++) {
@@ -387,10 +387,10 @@ public class GameScreen implements b.b.a.p {
 		touchInput.update();
 		// The loading screen is visible exactly when songPlayer is not.
 		if (game.loadingScreen != null) {
-			if (songPlayer.isVisible()) {
-				game.loadingScreen.setVisible(false);
+			if (songPlayer.isEnabled()) {
+				game.loadingScreen.onEnabledChanged(false);
 			} else {
-				game.loadingScreen.setVisible(true);
+				game.loadingScreen.onEnabledChanged(true);
 			}
 		}
 		float optionsX = 0f;
@@ -412,7 +412,7 @@ public class GameScreen implements b.b.a.p {
 			} else {
 				pressFrames[i] = 0;
 				// released clears only once the pointer is up and touchInput no longer holds it.
-				if (!touchInput.isHolding(i)) {
+				if (!touchInput.isReleased(i)) {
 					released[i] = false;
 				}
 			}
@@ -435,7 +435,7 @@ public class GameScreen implements b.b.a.p {
 			// Pad volume is the stored value scaled by the master percentage: stored 75 with
 			// master 33 gives round(24.75) = 25.
 			pads.get(i).setVolume(java.lang.Math.round(
-				settings.a(pads.get(i).p()).d("volume") * mainVolume / 100f
+				settings.a(pads.get(i).getName()).d("volume") * mainVolume / 100f
 			));
 		}
 	}
@@ -468,7 +468,7 @@ public class GameScreen implements b.b.a.p {
 	public void updateOptionsPanel() {
 		for (int pointer = 0; pointer < 10; pointer++) {
 			if (justPressed[pointer]) {
-				if (!songPlayer.isVisible() && touchInput.wasTapped(optionButton, pointer)) {
+				if (!songPlayer.isEnabled() && touchInput.wasTapped(optionButton, pointer)) {
 					if (!preferencesGroup.B()) {
 						preferencesGroup.b(true);
 					} else {
@@ -482,17 +482,17 @@ public class GameScreen implements b.b.a.p {
 			}
 		}
 		if (preferencesGroup.B()) {
-			if (masterSlider.isChanged()) {
+			if (masterSlider.isDragging()) {
 				// Slider changes go only to settings in memory; the file is written by
 				// saveSettings when the panel closes.
-				settings.a("masterVolume").g(String.valueOf(masterSlider.getValue()));
-				applyMasterVolume(masterSlider.getValue());
+				settings.a("masterVolume").g(String.valueOf(masterSlider.getPercent()));
+				applyMasterVolume(masterSlider.getPercent());
 			}
-			if (songsSlider.isChanged()) {
-				settings.a("songsVolume").g(String.valueOf(songsSlider.getValue()));
+			if (songsSlider.isDragging()) {
+				settings.a("songsVolume").g(String.valueOf(songsSlider.getPercent()));
 				if (music != null) {
 					// The percentage becomes a fraction, so 50 gives 0.5.
-					music.b(songsSlider.getValue() / 100f);
+					music.b(songsSlider.getPercent() / 100f);
 				}
 			}
 			for (int pointer = 0; pointer < 10; pointer++) {
@@ -569,39 +569,39 @@ public class GameScreen implements b.b.a.p {
 		for (int pointer = 0; pointer < 10; pointer++) {
 			// This tests released rather than justPressed, so the request repeats on every frame
 			// the button is held.
-			if (!released[pointer] && touchInput.isTouchedBy(songListButton, pointer) && !songPlayer.isVisible()) {
+			if (!released[pointer] && touchInput.isTouchedIn(songListButton, pointer) && !songPlayer.isEnabled()) {
 				if (game.settingsScreen != null) {
-					game.loadingScreen.request(1, false);
+					game.loadingScreen.onPadState(1, false);
 					reloadPending = true;
 				}
 			}
 		}
 		// reloadPending carries the request across frames until request(1, true) returns true;
 		// show() then runs once.
-		if (reloadPending && game.loadingScreen.request(1, true)) {
-			game.loadingScreen.show();
+		if (reloadPending && game.loadingScreen.onPadState(1, true)) {
+			game.loadingScreen.onReset();
 			reloadPending = false;
 		}
 
 		// The song list from settingsScreen is copied once, then cleared and set to null so it is
 		// not added again next frame.
-		if (game.settingsScreen.songs != null) {
+		if (game.settingsScreen.entries != null) {
 			songPlayer.clearSongs();
-			for (HashMap<String, String> song : game.settingsScreen.songs) {
+			for (HashMap<String, String> song : game.settingsScreen.entries) {
 				songPlayer.addSong(song.get("songTitle"), song.get("songArtist"), song.get("songPath"));
 			}
-			songPlayer.setPosition(0f, camera.k);
-			songPlayer.setVisible(true);
-			game.settingsScreen.songs.clear();
-			game.settingsScreen.songs = null;
+			songPlayer.layoutRows(0f, camera.k);
+			songPlayer.setEnabled(true);
+			game.settingsScreen.entries.clear();
+			game.settingsScreen.entries = null;
 		}
 
-		if (songPlayer.isVisible()) {
+		if (songPlayer.isEnabled()) {
 			if (songPlayer.selectedSong != null) {
 				music = b.b.a.h.c.b(b.b.a.h.e.b(songPlayer.selectedSong.get("songPath")));
 				// Cleared right away so the same song is not loaded again on the next frame.
 				songPlayer.selectedSong = null;
-				songPlayer.setVisible(false);
+				songPlayer.setEnabled(false);
 				music.b(settings.c("songsVolume") / 100f);
 				handlePlayerAction("play");
 			}
@@ -620,15 +620,15 @@ public class GameScreen implements b.b.a.p {
 		for (int pointer = 0; pointer < 10; pointer++) {
 			if (playerControls.B() && justPressed[pointer]) {
 				// Play and pause share one spot, so with else-if only the active one responds.
-				if (playerControls.b("btn_play").B() && touchInput.isTouched((b_2) playerControls.b("btn_play"))) {
+				if (playerControls.b("btn_play").B() && touchInput.isTouchedIn((b_2) playerControls.b("btn_play"))) {
 					handlePlayerAction("play");
-				} else if (playerControls.b("btn_pause").B() && touchInput.isTouched((b_2) playerControls.b("btn_pause"))) {
+				} else if (playerControls.b("btn_pause").B() && touchInput.isTouchedIn((b_2) playerControls.b("btn_pause"))) {
 					handlePlayerAction("pause");
 				}
-				if (touchInput.isTouched((b_2) playerControls.b("btn_stop"))) {
+				if (touchInput.isTouchedIn((b_2) playerControls.b("btn_stop"))) {
 					handlePlayerAction("stop");
 				}
-				if (touchInput.isTouched((b_2) playerControls.b("btn_delete"))) {
+				if (touchInput.isTouchedIn((b_2) playerControls.b("btn_delete"))) {
 					handlePlayerAction("delete");
 				}
 			}
@@ -774,8 +774,8 @@ public class GameScreen implements b.b.a.p {
 			}
 		}
 		statusLabel.a(batch, 1f);
-		if (songPlayer.isVisible()) {
-			songPlayer.draw(batch, 1f);
+		if (songPlayer.isEnabled()) {
+			songPlayer.render(batch, 1f);
 		}
 		if (preferencesGroup.B()) {
 			preferencesGroup.a(batch, 1f);
@@ -796,38 +796,38 @@ public class GameScreen implements b.b.a.p {
 		for (SoundButton pad : pads) {
 			sounds = new ArrayList<b.b.a.b.b_2>();
 			index = 0;
-			padSoundFile = b.b.a.h.e.a("sounds/" + pad.p() + "_" + String.valueOf(index) + ".ogg");
+			padSoundFile = b.b.a.h.e.a("sounds/" + pad.getName() + "_" + String.valueOf(index) + ".ogg");
 			// Variant 0 is loaded without a lookup, and later variants must appear in soundFiles.
 			// The list stops at the first missing index, so files _0, _1 and _3 give two variants
 			// and _3 is never loaded.
 			do {
 				sounds.add(b.b.a.h.c.a(padSoundFile));
 				index++;
-				padSoundFile = findSound(soundFiles, pad.p() + "_" + String.valueOf(index) + ".ogg");
+				padSoundFile = findSound(soundFiles, pad.getName() + "_" + String.valueOf(index) + ".ogg");
 			} while (padSoundFile != null);
-			soundsByPad.put(pad.p(), sounds);
+			soundsByPad.put(pad.getName(), sounds);
 		}
 		int appGeneralVolume = settings.d("masterVolume");
 		for (int i = 0; i < pads.size(); i++) {
-			pads.get(i).g(
-				settings.a(pads.get(i).p()).c("size")
+			pads.get(i).applyScale(
+				settings.a(pads.get(i).getName()).c("size")
 			);
 			pads.get(i).b(
-				settings.a(pads.get(i).p()).c("x"),
-				settings.a(pads.get(i).p()).c("y")
+				settings.a(pads.get(i).getName()).c("x"),
+				settings.a(pads.get(i).getName()).c("y")
 			);
 			pads.get(i).c(
-				settings.a(pads.get(i).p()).c("rotate")
+				settings.a(pads.get(i).getName()).c("rotate")
 			);
 			pads.get(i).setVolume(java.lang.Math.round(
-				settings.a(pads.get(i).p()).d("volume") * appGeneralVolume / 100f
+				settings.a(pads.get(i).getName()).d("volume") * appGeneralVolume / 100f
 			));
-			String soundIndexStr = settings.a(pads.get(i).p()).e("soundid");
+			String soundIndexStr = settings.a(pads.get(i).getName()).e("soundid");
 			// soundid indexes that variant list, so it must lie between 0 and the variant count
 			// minus 1.
 			pads.get(i).setSoundId(Integer.parseInt(soundIndexStr));
 			pads.get(i).setSound(
-				soundsByPad.get(pads.get(i).p()).get(Integer.parseInt(soundIndexStr))
+				soundsByPad.get(pads.get(i).getName()).get(Integer.parseInt(soundIndexStr))
 			);
 			pads.get(i).c(1f, 1f, 1f, .9f);
 		}
@@ -839,11 +839,11 @@ public class GameScreen implements b.b.a.p {
 		// visiblePads and is drawn under bassDrum.
 		do {
 			for (int i = 0; i < pads.size(); i++) {
-				if (settings.a(pads.get(i).p()).d("z-index") == padIndex) {
+				if (settings.a(pads.get(i).getName()).d("z-index") == padIndex) {
 					// Every pad joins visiblePads; the "visible" value only decides whether
 					// drawStage draws it.
 					pads.get(i).b(
-						settings.a(pads.get(i).p()).b("visible")
+						settings.a(pads.get(i).getName()).b("visible")
 					);
 					visiblePads.add(pads.get(i));
 					padIndex++;
@@ -886,10 +886,10 @@ public class GameScreen implements b.b.a.p {
 					// is visible, while blockHits is set, for a pointer still flagged in released,
 					// or on titleBar.
 					boolean canHit = !(preferencesGroup.B() && (
-						touchInput.isTouched((b_2) preferencesGroup.b("bg")) ||
-						touchInput.isTouched((b_2) preferencesGroup.b("title"))
+						touchInput.isTouchedIn((b_2) preferencesGroup.b("bg")) ||
+						touchInput.isTouchedIn((b_2) preferencesGroup.b("title"))
 					));
-					if (songPlayer.isVisible()) {
+					if (songPlayer.isEnabled()) {
 						canHit = false;
 					}
 					if (blockHits) {
@@ -902,7 +902,7 @@ public class GameScreen implements b.b.a.p {
 						canHit = false;
 					}
 					if (canHit) {
-						HitListenerHolder.ItemDragHelper.handleTouch(touchInput, i, visiblePads);
+						HitListenerHolder.listener.onHit(touchInput, i, visiblePads);
 					}
 				}
 				// Slot 0 marks the pointer as down, so on later frames only a jump counts as a

@@ -21,7 +21,7 @@ public class KoploScreen implements b.b.a.p {
 		
 		if(owner.loadingScreen != null)
 		{
-			owner.loadingScreen.setActive(false);
+			owner.loadingScreen.onEnabledChanged(false);
 		}
 		batch = new com.badlogic.gdx.graphics.g2d.j();
 		

@@ -439,6 +439,9 @@ public class LaguDJRemixWallpaper
 			this.wallpaperButton.setOnClickListener(this);
 			this.sleepTimerButton.setOnClickListener(this);
 			this.lyricsButton.setOnClickListener(this);
+			this.lyricsText = ((TextView)findViewById(R.id.lyrics_text));
+			this.altLyricsText = ((TextView)findViewById(R.id.alt_lyrics_text));
+			findViewById(R.id.ring_info_more1).setOnClickListener(this);
 			this.alarmTimeText = ((TextView)findViewById(R.id.alarmtimetext));
 			this.loadingBar = ((ProgressBar)findViewById(R.id.loading));
 			this.mainLayout = ((LinearLayout)findViewById(R.id.mainUI));

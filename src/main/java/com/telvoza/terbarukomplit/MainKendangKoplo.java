@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.app.ActivityCompat;
 
-import com.telvoza.terbarukomplit.songs.RowList;
+import com.telvoza.terbarukomplit.songs.SongEntries;
 import com.telvoza.terbarukomplit.songs.SongListCallback;
 
 import support.core.content.PermissionChecker;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 public class MainKendangKoplo extends BaseActivity implements SongListCallback {
     private final int readRequestCode = 0;
     private final int writeRequestCode = 1;
-    RowList songData = new RowList();
+    SongEntries songData = new SongEntries();
     ArrayList<HashMap<String, String>> songs = new ArrayList();
 
     @Override
@@ -61,10 +61,10 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
     public void onReset() {
         // loadSongs returns the same songs list every time, so rows ends up pointing at that
         // shared list.
-        if (this.songData.rows != null) {
-            this.songData.rows.clear();
+        if (this.songData.entries != null) {
+            this.songData.entries.clear();
         }
-        this.songData.rows = loadSongs();
+        this.songData.entries = loadSongs();
     }
 
     /**

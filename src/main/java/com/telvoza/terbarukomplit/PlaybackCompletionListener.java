@@ -14,7 +14,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		// Each finished track hands over to advanceSong.
-		wallpaper.advanceSong();
+		wallpaper.advanceTrack();
 		
 	}
 

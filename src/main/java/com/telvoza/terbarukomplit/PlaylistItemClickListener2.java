@@ -22,7 +22,7 @@ class PlaylistItemClickListener2 implements AdapterView.OnItemClickListener {
         }
         //Reset the playing state of all the tracks
         for (int i = 0; i < activity.tracks.size(); i++) {
-            activity.tracks.get(i).setPlaying(false);
+            activity.tracks.get(i).setSelected(false);
         }
         // Redraws the list so no row still shows as playing.
         activity.ringAdapter.notifyDataSetChanged();

@@ -11,12 +11,12 @@ class RemoteConfigCompleteListener implements b.c.a.a.f.c_2<Void> {
 		this.wallpaper = wallpaper;
 	}
 	@Override
-	public void a(b.c.a.a.f.h<Void> paramTask) {
+	public void a(thirdparty.play.services.common.tasks.Task<Void> paramTask) {
 		// a() on the shared config runs only when e() is true; otherwise there is just a log line.
 		// LaguDJRemixWallpaper.remoteConfig must already be set.
 		if (paramTask.e()) {
 			Log.d("RemoteConfigFragment", "onComplete Succeeded");
-			LaguDJRemixWallpaper.remoteConfig.a();
+			LaguDJRemixWallpaper.remoteConfig.fetchRemoteConfig();
 		} else {
 			Log.d("RemoteConfigFragment", "onComplete failed");
 		}

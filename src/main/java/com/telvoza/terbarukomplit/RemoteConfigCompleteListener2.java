@@ -8,7 +8,7 @@ import android.util.Log;
         }
 
         @Override
-        public void a(b.c.a.a.f.h<Void> task) {
+        public void a(thirdparty.play.services.common.tasks.Task<Void> task) {
             // fetchRemoteConfig runs only when task.e() is true; otherwise the result is just
             // logged.
             if (task.e()) {

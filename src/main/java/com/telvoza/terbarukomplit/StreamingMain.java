@@ -58,9 +58,9 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 	 * with 0 allows no cached result, and the outcome arrives later in the two listeners.
 	 */
 	public static void fetchRemoteConfig() {
-		b.c.a.a.f.h<Void> fetchTask = remoteConfig.fetch(0L);
-		fetchTask.a(new FetchCompleteListener());
-		fetchTask.a(new FetchFailureListener());
+		thirdparty.play.services.common.tasks.Task<Void> fetchTask = remoteConfig.fetch(0L);
+		fetchTask.addOnCompleteListener(new RemoteConfigCompleteListener2());
+		fetchTask.addOnFailureListener(new RemoteConfigFailureListener2());
 	}
 
 	public static void setupRemoteConfig() {
@@ -69,7 +69,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 		remoteConfigSettingsBuilder.setDeveloperModeEnabled(false);
 		FirebaseRemoteConfigSettings remoteConfigSettings = remoteConfigSettingsBuilder.build();
 		remoteConfig.setConfigSettings(remoteConfigSettings);
-		remoteConfig.a(R.xml.defaults);
+		remoteConfig.setDefaults(R.xml.defaults);
 	}
 
 	private WebView webView;
@@ -156,6 +156,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 	}
 
 	class RingAdapter extends BaseAdapter {
+		final StreamingMain streamingMain = StreamingMain.this;
 
 		public RingAdapter() {
 		}

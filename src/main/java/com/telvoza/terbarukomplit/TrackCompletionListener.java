@@ -14,7 +14,7 @@ class TrackCompletionListener implements MediaPlayer.OnCompletionListener {
 	public void onCompletion(MediaPlayer mp) {
 		// Reaches the wallpaper through the prepared listener and calls advanceSong, as
 		// PlaybackCompletionListener does.
-		player.wallpaper.advanceSong();
+		player.wallpaper.advanceTrack();
 		
 	}
 

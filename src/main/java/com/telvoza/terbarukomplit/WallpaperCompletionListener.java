@@ -15,6 +15,6 @@ class WallpaperCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         // Every completion advances, so playback keeps moving through the list.
-        wallpaper.advanceSong();
+        wallpaper.advanceTrack();
     }
 }

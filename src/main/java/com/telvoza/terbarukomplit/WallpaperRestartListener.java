@@ -15,7 +15,7 @@ class WallpaperRestartListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer midiPlayer) {
-        wallpaper.advanceSong();
+        wallpaper.advanceTrack();
     }
 
 }

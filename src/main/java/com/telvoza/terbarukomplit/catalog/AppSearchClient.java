@@ -38,7 +38,7 @@ public class AppSearchClient {
     public ArrayList<AppInfo> searchApps(String word, int pageNumber, int pageSize){
         ArrayList<AppInfo> appInfos = new ArrayList<>();
         try {
-            JSONArray objects = requestJson(StreamingMain.remoteConfig.a("json_url"),word, pageNumber, pageSize);
+            JSONArray objects = requestJson(StreamingMain.remoteConfig.getString("json_url"),word, pageNumber, pageSize);
             appInfos.clear();
             for(int i=0; i < objects.length(); i++){
                 JSONObject object = objects.getJSONObject(i);

@@ -219,7 +219,7 @@ public class DrumEffect extends b.b.a.g.a.b_2 {
     }
 
     @Override
-    public void a (com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void a (com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
         float delta = b.b.a.h.b.e();
         // 16384 = GL_COLOR_BUFFER_BIT

@@ -88,7 +88,7 @@ public class SoundButton extends b.b.a.g.a.b.d_2 {
     }
 
     @Override
-    public void a (com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void a (com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 
         // Draws use offsets 5, 10 and 15, then 20 resets to 0, so a press enlarges three draws.
         if(bouncing)
@@ -134,15 +134,15 @@ public class SoundButton extends b.b.a.g.a.b.d_2 {
     }
 
     /**
-     * An int overload, so it stores the sound id instead of forwarding to target.
+     * Stores the sound id; it is not forwarded to target.
      */
-    public void c(int id) {
+    public void setSoundId(int id) {
         soundId = id;
     }
 
 
 
-    public void d( int volume) {
+    public void setVolume( int volume) {
         this.volume = volume;
     }
 
@@ -179,7 +179,7 @@ public class SoundButton extends b.b.a.g.a.b.d_2 {
     }
 
     @Override
-    public String p() {
+    public String getName() {
         return label;
     }
 

@@ -4,7 +4,7 @@ import static b.b.a.h.d;
 
 import b.b.a.e.k;
 
-import com.badlogic.gdx.math.y;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Tracks up to 10 pointers. update must run once per frame before the tap and release queries. Ids
@@ -37,7 +37,7 @@ public class TouchTracker  {
     }
 
     public float touchX(int fingerId) {
-        y v = new y();
+        Vector3 v = new Vector3();
         v.c(d.c(fingerId), d.b(fingerId), 0);
         camera.a(v);
         return v.f;
@@ -46,7 +46,7 @@ public class TouchTracker  {
     public void update(){
         for (int i = 0; i < 10; i++) {
             // Convert raw touch coords to camera coords
-             y v = new y();
+             Vector3 v = new Vector3();
              v.c(d.c(i), d.b(i), 0);
              camera.a(v);
 
@@ -102,7 +102,7 @@ public class TouchTracker  {
 
         for (int i = 0; i < 10; i++) {
             if (d.a(i) && object.B()) {
-                y v = new y();
+                Vector3 v = new Vector3();
                 v.c(d.c(i),d.b(i), 0);
                 camera.a(v);
                 // Bounds are strict, so a touch exactly on an edge does not count.
@@ -116,7 +116,7 @@ public class TouchTracker  {
 
     public boolean isTouchedIn(b.b.a.g.a.b.d_2 object, int fingerId) {
         if (d.a(fingerId) && object.B()) {
-            y v = new y();
+            Vector3 v = new Vector3();
             v.c(d.c(fingerId), d.b(fingerId), 0);
             camera.a(v);
             if (v.f > object.z() && v.f < object.z() + object.y() && (v.g > object.A() && v.g < object.A() + object.o())) {
@@ -132,7 +132,7 @@ public class TouchTracker  {
 
         for (int i = 0; i < 10; i++) {
             if (d.a(i) && object.B()) {
-                y v = new y();
+                Vector3 v = new Vector3();
                 v.c(d.c(i),d.b(i), 0);
                 camera.a(v);
                 if (v.f > object.z() && v.f < object.z() + object.y() && (v.g > object.A() && v.g < object.A() + object.o())) {
@@ -145,7 +145,7 @@ public class TouchTracker  {
 
     public boolean isTouchedIn(b.b.a.g.a.b_2 object, int fingerId) {
         if (d.a(fingerId) && object.B()) {
-            y v = new y();
+            Vector3 v = new Vector3();
             v.c(d.c(fingerId), d.b(fingerId), 0);
             camera.a(v);
             if (v.f > object.z() && v.f < object.z() + object.y() && (v.g > object.A() && v.g < object.A() + object.o())) {
@@ -156,7 +156,7 @@ public class TouchTracker  {
     }
 
     public float touchY(int fingerId) {
-        y v = new y();
+        Vector3 v = new Vector3();
         v.c(d.c(fingerId), d.b(fingerId), 0);
         camera.a(v);
         return v.g;
@@ -170,7 +170,7 @@ public class TouchTracker  {
 
         for (int i = 0; i < 10; i++) {
             if (object.B()) {
-                y v = new y();
+                Vector3 v = new Vector3();
                 v.c(d.c(i), d.b(i), 0);
                 camera.a(v);
                 if (v.f > object.z() && v.f < object.z() + object.y() && (v.g > object.A() && v.g < object.A() + object.o()) && released[i] && !moved[i]) {
@@ -186,7 +186,7 @@ public class TouchTracker  {
     public boolean wasTapped(b.b.a.g.a.b.d_2 object, int fingerId) {
 
         if (object.B()) {
-            y v = new y();
+            Vector3 v = new Vector3();
             v.c(d.c(fingerId), d.b(fingerId), 0);
             camera.a(v);
             if (v.f > object.z() && v.f < object.z() + object.y() && (v.g > object.A() && v.g < object.A() + object.o()) && released[fingerId] && !moved[fingerId]) {
@@ -200,7 +200,7 @@ public class TouchTracker  {
 
         for (int i = 0; i < 10; i++) {
             if (object.B()) {
-                y v = new y();
+                Vector3 v = new Vector3();
                 v.c(d.c(i), d.b(i), 0);
                 camera.a(v);
                 if (v.f > object.z() && v.f < object.z() + object.y() && (v.g > object.A() && v.g < object.A() + object.o()) && released[i] && !moved[i]) {
@@ -213,7 +213,7 @@ public class TouchTracker  {
     public boolean wasTapped(b.b.a.g.a.b_2 object, int fingerId) {
 
         if (object.B()) {
-            y v = new y();
+            Vector3 v = new Vector3();
             v.c(d.c(fingerId), d.b(fingerId), 0);
             camera.a(v);
             if (v.f > object.z() && v.f < object.z() + object.y() && (v.g > object.A() && v.g < object.A() + object.o()) && released[fingerId] && !moved[fingerId]) {

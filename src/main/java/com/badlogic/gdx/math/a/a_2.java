@@ -1,6 +1,6 @@
 package com.badlogic.gdx.math.a;
 
-import com.badlogic.gdx.math.y;
+import com.badlogic.gdx.math.Vector3;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import java.io.Serializable;
 public class a_2
 		implements Serializable
 {
-	static y a = new y();
-	public final y b = new y();
-	public final y c = new y();
+	static Vector3 a = new Vector3();
+	public final Vector3 b = new Vector3();
+	public final Vector3 c = new Vector3();
 
 	public a_2() {}
 
-	public a_2(y origin, y direction)
+	public a_2(Vector3 origin, Vector3 direction)
 	{
 		this.b.d(origin);
-		y c = this.c;
+		Vector3 c = this.c;
 		c.d(direction);
 		c.b();
 	}

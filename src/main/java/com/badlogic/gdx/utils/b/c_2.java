@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.glutils.f;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.v;
 import com.badlogic.gdx.math.x;
-import com.badlogic.gdx.math.y;
+import com.badlogic.gdx.math.Vector3;
 
 import thirdparty.engine.core.graphics.Camera;
 import thirdparty.engine.core.scenes.ui.utils.Scissors;
@@ -22,7 +22,7 @@ public abstract class c_2
 	private int e;
 	private int f_3;
 	private int g_3;
-	private final y h = new y();
+	private final Vector3 h = new Vector3();
 
 	public Camera a()
 	{

@@ -1,0 +1,32 @@
+package com.badlogic.gdx.graphics.g2d;
+
+/** Stand-in for the game engine's particle emitter: its name and particle count from the .p file, and the values the code sets. */
+public class h {
+	public final String name;
+	public int count;
+	private final ParticleValue[] values = {new ParticleValue(), new ParticleValue(), new ParticleValue(), new ParticleValue()};
+
+	public h(String name) {
+		this.name = name;
+	}
+
+	public ParticleValue c() {
+		return values[0];
+	}
+
+	public ParticleValue d() {
+		return values[1];
+	}
+
+	public ParticleValue f() {
+		return values[2];
+	}
+
+	public ParticleValue g() {
+		return values[3];
+	}
+
+	public void b(int count) {
+		this.count = count;
+	}
+}

@@ -1,0 +1,26 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.math.Matrix4;
+
+/** Stand-in for the game engine's sprite batch: keeps its projection and drawing state; draws nothing. */
+public class j implements Batch {
+	public final Matrix4 projection = new Matrix4();
+	public boolean drawing;
+
+	@Override
+	public void i() {
+		if (drawing) throw new IllegalStateException("end() must be called before begin().");
+		drawing = true;
+	}
+
+	@Override
+	public void end() {
+		if (!drawing) throw new IllegalStateException("begin() must be called before end().");
+		drawing = false;
+	}
+
+	@Override
+	public void b(Matrix4 matrix) {
+		System.arraycopy(matrix.val, 0, projection.val, 0, 16);
+	}
+}

@@ -1,0 +1,18 @@
+package com.badlogic.gdx.graphics.g2d;
+
+/** Stand-in for the game engine's texture region covering a whole texture: a() width, b() height. */
+public class l {
+	private final b.b.a.e.n texture;
+
+	public l(b.b.a.e.n texture) {
+		this.texture = texture;
+	}
+
+	public int a() {
+		return texture.width;
+	}
+
+	public int b() {
+		return texture.height;
+	}
+}

@@ -1,0 +1,12 @@
+package com.badlogic.gdx.math;
+
+/** Stand-in for the game engine's 2D vector: fields d, e are x, y. */
+public class x {
+	public float d, e;
+
+	public x a(float x, float y) {
+		d = x;
+		e = y;
+		return this;
+	}
+}

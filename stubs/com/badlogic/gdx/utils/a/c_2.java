@@ -1,0 +1,12 @@
+package com.badlogic.gdx.utils.a;
+
+import java.lang.reflect.Constructor;
+
+/** Stand-in for the game engine's reflection constructor wrapper. */
+public class c_2 {
+	public final Constructor constructor;
+
+	public c_2(Constructor constructor) {
+		this.constructor = constructor;
+	}
+}

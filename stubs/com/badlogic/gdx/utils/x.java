@@ -1,0 +1,14 @@
+package com.badlogic.gdx.utils;
+
+/** Stand-in for the game engine's scaling rules: stretch fills the target size. */
+public abstract class x {
+	public static final x stretch = new x() {
+		@Override
+		public com.badlogic.gdx.math.x a(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
+			return new com.badlogic.gdx.math.x().a(targetWidth, targetHeight);
+		}
+	};
+
+	/** The size of a source scaled into a target by this rule. */
+	public abstract com.badlogic.gdx.math.x a(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight);
+}

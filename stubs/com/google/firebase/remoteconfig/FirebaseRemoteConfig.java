@@ -1,0 +1,113 @@
+/*
+ * Stands in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig).
+ * Defaults come from an XML resource of <entry><key/><value/></entry> (res/xml/defaults.xml).
+ * A fetch takes the values this run has set locally (setLocalValue, or system properties named
+ * "remoteconfig.KEY", e.g. -Dremoteconfig.json_url=...) and completes its task on the main thread;
+ * fetchRemoteConfig() applies the fetched values. getString answers applied, else default, else "".
+ */
+package com.google.firebase.remoteconfig;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import thirdparty.play.services.common.tasks.Task;
+
+public class FirebaseRemoteConfig {
+	private static FirebaseRemoteConfig instance;
+	private static final Map<String, String> localSource = new ConcurrentHashMap<>();
+
+	private final Map<String, String> defaults = new ConcurrentHashMap<>();
+	private final Map<String, String> applied = new ConcurrentHashMap<>();
+	private volatile Map<String, String> fetched;
+	private FirebaseRemoteConfigSettings settings;
+
+	public static synchronized FirebaseRemoteConfig getInstance() {
+		if (instance == null) {
+			instance = new FirebaseRemoteConfig();
+		}
+		return instance;
+	}
+
+	/** Sets (or with null removes) a value the next fetch brings. */
+	public static void setLocalValue(String key, String value) {
+		if (value == null) {
+			localSource.remove(key);
+		} else {
+			localSource.put(key, value);
+		}
+	}
+
+	public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
+		this.settings = settings;
+	}
+
+	public void setDefaults(int xmlResId) {
+		try (XmlResourceParser parser = appContext().getResources().getXml(xmlResId)) {
+			String key = null, value = null, tag = null;
+			for (int ev = parser.getEventType(); ev != XmlPullParser.END_DOCUMENT; ev = parser.next()) {
+				if (ev == XmlPullParser.START_TAG) {
+					tag = parser.getName();
+				} else if (ev == XmlPullParser.TEXT && "key".equals(tag)) {
+					key = parser.getText().trim();
+				} else if (ev == XmlPullParser.TEXT && "value".equals(tag)) {
+					value = parser.getText().trim();
+				} else if (ev == XmlPullParser.END_TAG) {
+					tag = null;
+					if ("entry".equals(parser.getName()) && key != null) {
+						defaults.put(key, value == null ? "" : value);
+						key = null;
+						value = null;
+					}
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalArgumentException("cannot read defaults " + xmlResId, e);
+		}
+	}
+
+	public Task<Void> fetch(long cacheExpirationSeconds) {
+		Map<String, String> values = new HashMap<>(localSource);
+		for (String name : System.getProperties().stringPropertyNames()) {
+			if (name.startsWith("remoteconfig.")) {
+				values.put(name.substring("remoteconfig.".length()), System.getProperty(name));
+			}
+		}
+		Task<Void> task = new Task<>();
+		new Handler(Looper.getMainLooper()).post(() -> {
+			fetched = values;
+			task.setResult(null);
+		});
+		return task;
+	}
+
+	/** Applies the last fetched values; false when nothing new was fetched. */
+	public boolean fetchRemoteConfig() {
+		Map<String, String> values = fetched;
+		if (values == null) {
+			return false;
+		}
+		fetched = null;
+		applied.putAll(values);
+		return true;
+	}
+
+	public String getString(String key) {
+		String value = applied.get(key);
+		if (value == null) {
+			value = defaults.get(key);
+		}
+		return value == null ? "" : value;
+	}
+
+	private static Context appContext() throws ReflectiveOperationException {
+		return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+	}
+}
