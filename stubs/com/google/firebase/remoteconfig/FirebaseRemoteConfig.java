@@ -2,15 +2,14 @@
  * Stands in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig).
  * Defaults come from an XML resource of <entry><key/><value/></entry> (res/xml/defaults.xml).
  * A fetch takes the values this run has set locally (setLocalValue, or system properties named
- * "remoteconfig.KEY", e.g. -Dremoteconfig.json_url=...) and completes its task on the main thread;
- * fetchRemoteConfig() applies the fetched values. getString answers applied, else default, else "".
+ * "remoteconfig.KEY", e.g. -Dremoteconfig.json_url=...) and completes its task at once, so the
+ * listeners run as they are added; fetchRemoteConfig() applies the fetched values. getString
+ * answers applied, else default, else "".
  */
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
-import android.os.Handler;
-import android.os.Looper;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -80,11 +79,10 @@ public class FirebaseRemoteConfig {
 				values.put(name.substring("remoteconfig.".length()), System.getProperty(name));
 			}
 		}
+		// The source is local, so the fetch has its answer at once; listeners added later still run.
 		Task<Void> task = new Task<>();
-		new Handler(Looper.getMainLooper()).post(() -> {
-			fetched = values;
-			task.setResult(null);
-		});
+		fetched = values;
+		task.setResult(null);
 		return task;
 	}
 

@@ -475,7 +475,8 @@ public class GameScreen implements b.b.a.p {
 						preferencesGroup.b(false);
 						saveSettings();
 					}
-				} else if (preferencesGroup.B() && !touchInput.wasTapped((b_2) preferencesGroup.b("bg"), pointer)) {
+				// A press still held on the panel (a slider drag) keeps it open; one outside closes it.
+				} else if (preferencesGroup.B() && !touchInput.wasTapped((b_2) preferencesGroup.b("bg"), pointer) && !touchInput.isTouchedIn((b_2) preferencesGroup.b("bg"), pointer)) {
 					preferencesGroup.b(false);
 					saveSettings();
 				}

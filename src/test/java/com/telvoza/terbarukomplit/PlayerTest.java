@@ -225,6 +225,7 @@ public class PlayerTest {
 		assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", intent.getAction());
 		assertEquals(new ComponentName(player, MusikDjLiveWallpaperService.class),
 				intent.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT"));
+		LaguDJRemixWallpaper.backgroundFile = "bg1.jpg";
 	}
 
 	@Test

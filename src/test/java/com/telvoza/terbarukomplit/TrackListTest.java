@@ -162,14 +162,14 @@ public class TrackListTest {
 		assertTrue(shadowOf(web).wasDestroyCalled());
 	}
 
-	StreamingMain restartWith(String lastChoice) {
+	StreamingMain startWith(String lastChoice) {
 		config("last_choice", lastChoice, "last_url", "file:///android_asset/privacy.html");
 		return Robolectric.setupActivity(StreamingMain.class);
 	}
 
 	@Test
 	public void lastChoiceShowLoadsLastUrl() {
-		StreamingMain shown = restartWith("show");
+		StreamingMain shown = startWith("show");
 		assertEquals(View.VISIBLE, shown.findViewById(R.id.redirect).getVisibility());
 		assertEquals("file:///android_asset/privacy.html",
 				shadowOf((WebView) shown.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -177,8 +177,8 @@ public class TrackListTest {
 
 	@Test
 	public void lastChoiceNoneHidesAndOtherLeavesPanel() {
-		assertEquals(View.GONE, restartWith("none").findViewById(R.id.redirect).getVisibility());
-		StreamingMain other = restartWith("later");
+		assertEquals(View.GONE, startWith("none").findViewById(R.id.redirect).getVisibility());
+		StreamingMain other = startWith("later");
 		assertEquals(View.VISIBLE, other.findViewById(R.id.redirect).getVisibility());
 		assertNull(shadowOf((WebView) other.findViewById(R.id.webView)).getLastLoadedUrl());
 	}
