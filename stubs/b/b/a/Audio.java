@@ -1,9 +1,9 @@
+/** Stand-in for the game engine's audio: sounds on one SoundPool, music on MediaPlayer. */
 package b.b.a;
 
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-/** Stand-in for the game engine's audio: sounds on one SoundPool, music on MediaPlayer. */
 public class Audio {
 	public final SoundPool pool = new SoundPool(16, AudioManager.STREAM_MUSIC, 0);
 

@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's files: a() internal (packaged assets), b() absolute, d() local (app storage). */
 package b.b.a;
 
 import b.b.a.d.b_2;
 
-/** Stand-in for the game engine's files: a() internal (packaged assets), b() absolute, d() local (app storage). */
 public class Files {
 	public b_2 a(String path) {
 		return new b_2(b_2.INTERNAL, path);

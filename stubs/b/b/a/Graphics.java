@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's graphics: size of the host view or wallpaper surface and the frame delta. */
 package b.b.a;
 
-/** Stand-in for the game engine's graphics: size of the host view or wallpaper surface and the frame delta. */
 public class Graphics {
 	public int width, height;
 	public float delta;

@@ -1,3 +1,4 @@
+/** Stand-in for the game engine's input: 10 pointers from the host view (pixels, y down), held keys by Android key code, accelerometer. */
 package b.b.a;
 
 import android.hardware.Sensor;
@@ -5,7 +6,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.view.MotionEvent;
 
-/** Stand-in for the game engine's input: 10 pointers from the host view (pixels, y down), held keys by Android key code, accelerometer. */
 public class Input implements SensorEventListener {
 	private final boolean[] touched = new boolean[10];
 	private final int[] xs = new int[10], ys = new int[10];

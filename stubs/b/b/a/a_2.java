@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's application: its type and preferences on SharedPreferences. */
 package b.b.a;
 
 import android.content.Context;
 
-/** Stand-in for the game engine's application: its type and preferences on SharedPreferences. */
 public class a_2 {
 	public enum a_3 { Android }
 

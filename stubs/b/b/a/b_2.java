@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's application listener (empty adapter): a() dispose, a(w, h) resize, b() resume, c() create, d() render, pause(). */
 package b.b.a;
 
-/** Stand-in for the game engine's application listener (empty adapter): a() dispose, a(w, h) resize, b() resume, c() create, d() render, pause(). */
 public class b_2 {
 	public void a() {}
 

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's game: an application listener that hands its calls to the current screen. */
 package b.b.a;
 
-/** Stand-in for the game engine's game: an application listener that hands its calls to the current screen. */
 public abstract class g_2 extends b_2 {
 	private p screen;
 

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's global entry points: application, graphics, audio, input, files, GL. */
 package b.b.a;
 
-/** Stand-in for the game engine's global entry points: application, graphics, audio, input, files, GL. */
 public class h {
 	public static a_2 a;
 	public static Graphics b;

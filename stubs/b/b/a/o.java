@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's preferences, read from Android SharedPreferences. */
 package b.b.a;
 
 import android.content.SharedPreferences;
 
-/** Stand-in for the game engine's preferences, read from Android SharedPreferences. */
 public class o {
 	private final SharedPreferences prefs;
 

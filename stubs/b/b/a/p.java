@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's screen: a() show, a(delta) render, a(w, h) resize, b() hide, c() resume, pause(). */
 package b.b.a;
 
-/** Stand-in for the game engine's screen: a() show, a(delta) render, a(w, h) resize, b() hide, c() resume, pause(). */
 public interface p {
 	void a();
 

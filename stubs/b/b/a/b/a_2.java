@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's music: a MediaPlayer on a file path. */
 package b.b.a.b;
 
 import android.media.MediaPlayer;
 
-/** Stand-in for the game engine's music: a MediaPlayer on a file path. */
 public class a_2 {
 	/** Stand-in for the music completion listener. */
 	public interface a_3 {

@@ -1,10 +1,10 @@
+/** Stand-in for the game engine's sound: plays a SoundPool sample at a volume and stops its streams. */
 package b.b.a.b;
 
 import android.media.SoundPool;
 
 import java.util.ArrayList;
 
-/** Stand-in for the game engine's sound: plays a SoundPool sample at a volume and stops its streams. */
 public class b_2 {
 	private final SoundPool pool;
 	private final int id;

@@ -1,3 +1,4 @@
+/** Stand-in for the game engine's file handle: internal = packaged assets, local = the app's files folder, absolute = a path. */
 package b.b.a.d;
 
 import android.content.Context;
@@ -13,7 +14,6 @@ import java.io.Writer;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 
-/** Stand-in for the game engine's file handle: internal = packaged assets, local = the app's files folder, absolute = a path. */
 public class b_2 {
 	public static final int INTERNAL = 0, ABSOLUTE = 1, LOCAL = 2;
 	final int type;

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's colour (red, green, blue, alpha M; 0 to 1) with the named colours the code uses. */
 package b.b.a.e;
 
-/** Stand-in for the game engine's colour (red, green, blue, alpha M; 0 to 1) with the named colours the code uses. */
 public class b_2 {
 	public static final b_2 c = new b_2(0.5f, 0.5f, 0.5f, 1f);
 	public static final b_2 l = new b_2(1f, 0.84f, 0f, 1f);

@@ -1,10 +1,10 @@
+/** Stand-in for the game engine's orthographic camera under its short name: world size j x k, combined matrix f. */
 package b.b.a.e;
 
 import com.badlogic.gdx.math.Vector3;
 
 import thirdparty.engine.core.graphics.OrthographicCamera;
 
-/** Stand-in for the game engine's orthographic camera under its short name: world size j x k, combined matrix f. */
 public class k extends OrthographicCamera {
 	public float j, k;
 	public final com.badlogic.gdx.math.Matrix4 f = combined;

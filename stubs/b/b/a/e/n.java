@@ -1,3 +1,4 @@
+/** Stand-in for the game engine's texture: keeps the width and height read from the image file. */
 package b.b.a.e;
 
 import android.graphics.BitmapFactory;
@@ -5,7 +6,6 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Stand-in for the game engine's texture: keeps the width and height read from the image file. */
 public class n {
 	public final int width, height;
 

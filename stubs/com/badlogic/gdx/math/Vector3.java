@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's 3D vector: fields f, g, h are x, y, z. */
 package com.badlogic.gdx.math;
 
 import java.io.Serializable;
 
-/** Stand-in for the game engine's 3D vector: fields f, g, h are x, y, z. */
 public class Vector3 implements Serializable {
 	public float f, g, h;
 

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's 2D vector: fields d, e are x, y. */
 package com.badlogic.gdx.math;
 
-/** Stand-in for the game engine's 2D vector: fields d, e are x, y. */
 public class x {
 	public float d, e;
 

@@ -1,3 +1,4 @@
+/** Stand-in for the game engine's timer: scheduled tasks run on the main looper once started. */
 package com.badlogic.gdx.utils;
 
 import android.os.Handler;
@@ -5,7 +6,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-/** Stand-in for the game engine's timer: scheduled tasks run on the main looper once started. */
 public class D {
 	/** Stand-in for the timer task: run() after the delay, then again at each interval, until a() cancels it. */
 	public abstract static class a_2 implements Runnable {

@@ -1,9 +1,9 @@
+/** Stand-in for the game engine's ordered array. */
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Stand-in for the game engine's ordered array. */
 public class a_2<T> extends ArrayList<T> {
 	public a_2() {}
 

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's JSON reader: parses a file into a value tree, keeping the order of names. */
 package com.badlogic.gdx.utils;
 
-/** Stand-in for the game engine's JSON reader: parses a file into a value tree, keeping the order of names. */
 public class l {
 	private String s;
 	private int i;

@@ -1,10 +1,10 @@
+/** Stand-in for the game engine's JSON value: named children in order, scalars kept as text (numbers and booleans stored as text read too). */
 package com.badlogic.gdx.utils;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/** Stand-in for the game engine's JSON value: named children in order, scalars kept as text (numbers and booleans stored as text read too). */
 public class n {
 	static final int TEXT = 0, NUMBER = 1, BOOLEAN = 2, NULL = 3, OBJECT = 4, ARRAY = 5;
 	private int kind;

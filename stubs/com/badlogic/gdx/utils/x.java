@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's scaling rules: stretch fills the target size. */
 package com.badlogic.gdx.utils;
 
-/** Stand-in for the game engine's scaling rules: stretch fills the target size. */
 public abstract class x {
 	public static final x stretch = new x() {
 		@Override

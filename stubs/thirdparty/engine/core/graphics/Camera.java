@@ -1,9 +1,9 @@
+/** Stand-in for the game engine's camera: position, viewport size, combined matrix, unproject. */
 package thirdparty.engine.core.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
-/** Stand-in for the game engine's camera: position, viewport size, combined matrix, unproject. */
 public abstract class Camera {
 	public final Vector3 position = new Vector3();
 	public float viewportWidth, viewportHeight;

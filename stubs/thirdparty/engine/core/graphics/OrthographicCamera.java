@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's orthographic camera (no zoom or rotation): the viewport is centred on the position. */
 package thirdparty.engine.core.graphics;
 
 import com.badlogic.gdx.math.Vector3;
 
-/** Stand-in for the game engine's orthographic camera (no zoom or rotation): the viewport is centred on the position. */
 public class OrthographicCamera extends Camera {
 	@Override
 	public void update() {

@@ -1,3 +1,4 @@
+/** Stand-in for the game engine's live-wallpaper service: its engine runs the listener given to a(listener, config). */
 package b.b.a.c.a;
 
 import android.hardware.Sensor;
@@ -7,7 +8,6 @@ import android.view.SurfaceHolder;
 
 import thirdparty.engine.core.backend.android.Host;
 
-/** Stand-in for the game engine's live-wallpaper service: its engine runs the listener given to a(listener, config). */
 public class y extends WallpaperService {
 	private b.b.a.b_2 listener;
 	private d_2 config;

@@ -1,10 +1,10 @@
+/** Stand-in for the game engine's scene actor: position, size, origin, rotation, colour, visibility, name and actions; draws nothing. */
 package b.b.a.g.a;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 import java.util.ArrayList;
 
-/** Stand-in for the game engine's scene actor: position, size, origin, rotation, colour, visibility, name and actions; draws nothing. */
 public class b_2 {
 	float x, y, width, height, originX, originY, rotation;
 	private final b.b.a.e.b_2 color = new b.b.a.e.b_2(1, 1, 1, 1);

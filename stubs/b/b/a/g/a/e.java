@@ -1,9 +1,9 @@
+/** Stand-in for the game engine's scene group: children in order, found by name, drawn and acted in order. */
 package b.b.a.g.a;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.a_2;
 
-/** Stand-in for the game engine's scene group: children in order, found by name, drawn and acted in order. */
 public class e extends b_2 {
 	private final a_2<b_2> children = new a_2<>();
 

@@ -1,9 +1,9 @@
+/** Stand-in for the game engine's stage: a root group that acts its actors' actions and draws them (nothing is rendered). */
 package b.b.a.g.a;
 
 import com.badlogic.gdx.graphics.g2d.j;
 import com.badlogic.gdx.utils.b.c_2;
 
-/** Stand-in for the game engine's stage: a root group that acts its actors' actions and draws them (nothing is rendered). */
 public class g {
 	private final e root = new e();
 	private final j batch = new j();

@@ -1,10 +1,10 @@
+/** Stand-in for the game engine's bitmap font: glyph advances and line height read from the .fnt file; draws nothing. */
 package com.badlogic.gdx.graphics.g2d;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Stand-in for the game engine's bitmap font: glyph advances and line height read from the .fnt file; draws nothing. */
 public class BitmapFont {
 	/** Stand-in for the font data: the scale. */
 	public static class Data {

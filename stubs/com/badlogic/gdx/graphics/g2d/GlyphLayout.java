@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's glyph layout: b_4 width and c height of a text at the font's scale. */
 package com.badlogic.gdx.graphics.g2d;
 
-/** Stand-in for the game engine's glyph layout: b_4 width and c height of a text at the font's scale. */
 public class GlyphLayout {
 	public float b_4, c;
 

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's particle emitter values: each setter's value is kept under its name. */
 package com.badlogic.gdx.graphics.g2d;
 
-/** Stand-in for the game engine's particle emitter values: each setter's value is kept under its name. */
 public class ParticleValue {
 	public float a, c, d, e;
 

@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's particle effect: loads the emitters listed in a .p file; draws nothing. */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.utils.a_2;
 
-/** Stand-in for the game engine's particle effect: loads the emitters listed in a .p file; draws nothing. */
 public class f {
 	private final a_2<h> emitters = new a_2<>();
 	public float x, y;

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's particle emitter: its name and particle count from the .p file, and the values the code sets. */
 package com.badlogic.gdx.graphics.g2d;
 
-/** Stand-in for the game engine's particle emitter: its name and particle count from the .p file, and the values the code sets. */
 public class h {
 	public final String name;
 	public int count;

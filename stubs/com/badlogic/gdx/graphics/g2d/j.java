@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's sprite batch: keeps its projection and drawing state; draws nothing. */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.math.Matrix4;
 
-/** Stand-in for the game engine's sprite batch: keeps its projection and drawing state; draws nothing. */
 public class j implements Batch {
 	public final Matrix4 projection = new Matrix4();
 	public boolean drawing;

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's texture region covering a whole texture: a() width, b() height. */
 package com.badlogic.gdx.graphics.g2d;
 
-/** Stand-in for the game engine's texture region covering a whole texture: a() width, b() height. */
 public class l {
 	private final b.b.a.e.n texture;
 

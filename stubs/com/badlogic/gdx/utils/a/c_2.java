@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's reflection constructor wrapper. */
 package com.badlogic.gdx.utils.a;
 
 import java.lang.reflect.Constructor;
 
-/** Stand-in for the game engine's reflection constructor wrapper. */
 public class c_2 {
 	public final Constructor constructor;
 

@@ -1,3 +1,4 @@
+/** Stand-in for the game engine's Android activity: hosts a listener in a view whose frames run on the main looper. */
 package thirdparty.engine.core.backend.android;
 
 import android.app.Activity;
@@ -12,7 +13,6 @@ import android.view.View;
 
 import b.b.a.h;
 
-/** Stand-in for the game engine's Android activity: hosts a listener in a view whose frames run on the main looper. */
 public class BaseActivity extends Activity {
 	public Handler handler = new Handler(Looper.getMainLooper());
 	private b.b.a.b_2 listener;

@@ -1,3 +1,4 @@
+/** Stand-in for the game engine's Android backend core: installs the engine statics and runs a listener's frames on the main looper. */
 package thirdparty.engine.core.backend.android;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.os.SystemClock;
 
 import b.b.a.h;
 
-/** Stand-in for the game engine's Android backend core: installs the engine statics and runs a listener's frames on the main looper. */
 public class Host implements Runnable {
 	static final long FRAME_MS = 16;
 	private final Handler handler = new Handler(Looper.getMainLooper());

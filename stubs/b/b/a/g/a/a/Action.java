@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's actor action: runs over time on its actor; b() restarts it. */
 package b.b.a.g.a.a;
 
 import b.b.a.g.a.b_2;
 
-/** Stand-in for the game engine's actor action: runs over time on its actor; b() restarts it. */
 public abstract class Action {
 	protected b_2 actor;
 

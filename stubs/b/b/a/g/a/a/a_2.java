@@ -1,8 +1,8 @@
+/** Stand-in for the game engine's action factory: move to a point over a duration, repeat n times, repeat forever. */
 package b.b.a.g.a.a;
 
 import b.b.a.g.a.b_2;
 
-/** Stand-in for the game engine's action factory: move to a point over a duration, repeat n times, repeat forever. */
 public class a_2 {
 	public static c_2 a(float x, float y, float duration) {
 		c_2 move = new c_2();

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's move-to action: moves its actor from where it is to (d, e) over b seconds. */
 package b.b.a.g.a.a;
 
-/** Stand-in for the game engine's move-to action: moves its actor from where it is to (d, e) over b seconds. */
 public class c_2 extends Action {
 	private float startX, startY, endX, endY, duration, time;
 	private boolean began;

@@ -1,6 +1,6 @@
+/** Stand-in for the game engine's image actor: its size starts at the texture's or region's size; draws nothing. */
 package b.b.a.g.a.b;
 
-/** Stand-in for the game engine's image actor: its size starts at the texture's or region's size; draws nothing. */
 public class d_2 extends b.b.a.g.a.b_2 {
 	public d_2() {}
 

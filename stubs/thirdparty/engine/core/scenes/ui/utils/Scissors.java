@@ -1,3 +1,4 @@
+/** Stand-in for the game engine's scissor helper: the screen-pixel rectangle of a world area (moved by the transform's translation). */
 package thirdparty.engine.core.scenes.ui.utils;
 
 import com.badlogic.gdx.math.Matrix4;
@@ -5,7 +6,6 @@ import com.badlogic.gdx.math.v;
 
 import thirdparty.engine.core.graphics.Camera;
 
-/** Stand-in for the game engine's scissor helper: the screen-pixel rectangle of a world area (moved by the transform's translation). */
 public class Scissors {
 	public static void calculateScissors(Camera camera, float viewportX, float viewportY, float viewportWidth, float viewportHeight,
 			Matrix4 transform, v area, v scissor) {
