@@ -128,7 +128,7 @@ public class AppStart {
 		String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
 		String items = view instanceof AdapterView ? " items=" + ((AdapterView<?>) view).getCount() : "";
 		System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
-				+ " " + visibility + (view.isEnabled() ? "" : " disabled") + text + items);
+				+ " " + visibility + (view.isEnabled() && view.getAlpha() == 1f ? "" : " dimmed") + text + items);
 		if (view instanceof ViewGroup && view.getVisibility() != View.GONE) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				print(((ViewGroup) view).getChildAt(i), indent + "  ");
