@@ -1,5 +1,6 @@
 // Stand-in for the device's MediaStore audio provider (authority "media"), which Robolectric lacks:
-// lists the audio files of one folder on external storage as MediaStore.Audio.Media rows.
+// lists the audio files of one folder on external storage as MediaStore.Audio.Media rows with the
+// one column the app reads, the file path ("_data").
 // The host registers it, e.g. Robolectric.setupContentProvider(AudioFolderProvider.class, "media").
 package mediastore;
 
@@ -19,7 +20,7 @@ public class AudioFolderProvider extends ContentProvider {
 	/** The folder listed; null means external storage's Music folder. */
 	public static File folder;
 
-	static final String[] COLUMNS = {"_id", "_data", "title", "_display_name", "is_music"};
+	static final String[] COLUMNS = {"_data"};
 	static final String[] AUDIO = {".mp3", ".ogg", ".wav", ".m4a", ".aac", ".flac", ".mid"};
 
 	@Override
@@ -49,9 +50,8 @@ public class AudioFolderProvider extends ContentProvider {
 		}
 		files.sort((a, b) -> title(a).compareToIgnoreCase(title(b)));
 		MatrixCursor cursor = new MatrixCursor(COLUMNS);
-		for (int i = 0; i < files.size(); i++) {
-			File f = files.get(i);
-			cursor.addRow(new Object[]{i + 1, f.getAbsolutePath(), title(f), f.getName(), 1});
+		for (File f : files) {
+			cursor.addRow(new Object[]{f.getAbsolutePath()});
 		}
 		return cursor;
 	}

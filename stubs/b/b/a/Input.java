@@ -11,7 +11,7 @@ public class Input implements SensorEventListener {
 	private final int[] xs = new int[10], ys = new int[10];
 	private final boolean[] keys = new boolean[512];
 	private float accelX, accelY;
-	public b.b.a.g.a.g processor;
+	private b.b.a.g.a.g processor;
 
 	public boolean a(int pointer) {
 		return touched[pointer];

@@ -29,10 +29,6 @@ public class KenBurnsView extends ImageView {
 	private long lastFrame = -1;
 	private boolean paused;
 
-	public KenBurnsView(Context context) {
-		super(context);
-	}
-
 	public KenBurnsView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

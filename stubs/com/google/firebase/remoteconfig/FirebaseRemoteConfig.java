@@ -1,10 +1,9 @@
 /*
  * Stands in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig).
  * Defaults come from an XML resource of <entry><key/><value/></entry> (res/xml/defaults.xml).
- * A fetch takes the values this run has set locally (setLocalValue, or system properties named
- * "remoteconfig.KEY", e.g. -Dremoteconfig.json_url=...) and completes its task at once, so the
- * listeners run as they are added; fetchRemoteConfig() applies the fetched values. getString
- * answers applied, else default, else "".
+ * A fetch takes the values this run has set locally (setLocalValue) and completes its task at once,
+ * so the listeners run as they are added; fetchRemoteConfig() applies the fetched values. getString
+ * answers applied, else default, else "". The settings (developer mode) change nothing here.
  */
 package com.google.firebase.remoteconfig;
 
@@ -26,7 +25,6 @@ public class FirebaseRemoteConfig {
 	private final Map<String, String> defaults = new ConcurrentHashMap<>();
 	private final Map<String, String> applied = new ConcurrentHashMap<>();
 	private volatile Map<String, String> fetched;
-	private FirebaseRemoteConfigSettings settings;
 
 	public static synchronized FirebaseRemoteConfig getInstance() {
 		if (instance == null) {
@@ -35,17 +33,12 @@ public class FirebaseRemoteConfig {
 		return instance;
 	}
 
-	/** Sets (or with null removes) a value the next fetch brings. */
+	/** Sets a value the next fetch brings. */
 	public static void setLocalValue(String key, String value) {
-		if (value == null) {
-			localSource.remove(key);
-		} else {
-			localSource.put(key, value);
-		}
+		localSource.put(key, value);
 	}
 
 	public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-		this.settings = settings;
 	}
 
 	public void setDefaults(int xmlResId) {
@@ -73,15 +66,9 @@ public class FirebaseRemoteConfig {
 	}
 
 	public Task<Void> fetch(long cacheExpirationSeconds) {
-		Map<String, String> values = new HashMap<>(localSource);
-		for (String name : System.getProperties().stringPropertyNames()) {
-			if (name.startsWith("remoteconfig.")) {
-				values.put(name.substring("remoteconfig.".length()), System.getProperty(name));
-			}
-		}
 		// The source is local, so the fetch has its answer at once; listeners added later still run.
 		Task<Void> task = new Task<>();
-		fetched = values;
+		fetched = new HashMap<>(localSource);
 		task.setResult(null);
 		return task;
 	}

@@ -24,7 +24,7 @@ public class BitmapFont {
 	final HashMap<Integer, Integer> advances = new HashMap<>();
 	float lineHeight;
 	private final Data data = new Data();
-	public float r = 1, g = 1, b = 1, a = 1;
+	private float r = 1, g = 1, b = 1, a = 1;
 
 	public BitmapFont(b.b.a.d.b_2 fnt) {
 		for (String line : fnt.readString().split("\n")) {

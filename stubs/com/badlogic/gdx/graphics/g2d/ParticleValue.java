@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public class ParticleValue {
-	public float a, c, d, e;
+	private float a, c, d, e;
 
 	public void a(float value) {
 		a = value;

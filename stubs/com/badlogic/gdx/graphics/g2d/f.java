@@ -5,23 +5,16 @@ import com.badlogic.gdx.utils.a_2;
 
 public class f {
 	private final a_2<h> emitters = new a_2<>();
-	public float x, y;
+	private float x, y;
 
-	/** Each emitter block starts with its name line after a blank line; its "- Count -" max is the count. */
+	/** Each emitter block starts with its name line after a blank line. */
 	public void a(b.b.a.d.b_2 effectFile, b.b.a.d.b_2 imagesDir) {
 		emitters.clear();
 		String[] lines = effectFile.readString().replace("\r", "").split("\n");
-		boolean count = false;
 		for (int i = 0; i < lines.length; i++) {
 			String line = lines[i].trim();
 			if (line.isEmpty()) continue;
-			if (i == 0 || lines[i - 1].trim().isEmpty()) {
-				emitters.add(new h(line));
-			} else if (line.startsWith("- ")) {
-				count = line.equals("- Count -");
-			} else if (count && line.startsWith("max:")) {
-				emitters.get(emitters.size() - 1).b(Integer.parseInt(line.substring(4).trim()));
-			}
+			if (i == 0 || lines[i - 1].trim().isEmpty()) emitters.add(new h(line));
 		}
 	}
 

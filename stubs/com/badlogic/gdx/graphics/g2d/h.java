@@ -1,9 +1,9 @@
-/** Stand-in for the game engine's particle emitter: its name and particle count from the .p file, and the values the code sets. */
+/** Stand-in for the game engine's particle emitter: its name from the .p file, and the values the code sets. */
 package com.badlogic.gdx.graphics.g2d;
 
 public class h {
-	public final String name;
-	public int count;
+	private final String name;
+	private int count;
 	private final ParticleValue[] values = {new ParticleValue(), new ParticleValue(), new ParticleValue(), new ParticleValue()};
 
 	public h(String name) {

@@ -4,22 +4,19 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.math.Matrix4;
 
 public class j implements Batch {
-	public final Matrix4 projection = new Matrix4();
-	public boolean drawing;
+	private final Matrix4 projection = new Matrix4();
+	private boolean drawing;
 
-	@Override
 	public void i() {
 		if (drawing) throw new IllegalStateException("end() must be called before begin().");
 		drawing = true;
 	}
 
-	@Override
 	public void end() {
 		if (!drawing) throw new IllegalStateException("begin() must be called before end().");
 		drawing = false;
 	}
 
-	@Override
 	public void b(Matrix4 matrix) {
 		System.arraycopy(matrix.val, 0, projection.val, 0, 16);
 	}

@@ -4,7 +4,7 @@ package com.badlogic.gdx.utils.a;
 import java.lang.reflect.Constructor;
 
 public class c_2 {
-	public final Constructor constructor;
+	private final Constructor constructor;
 
 	public c_2(Constructor constructor) {
 		this.constructor = constructor;

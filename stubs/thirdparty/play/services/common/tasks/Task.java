@@ -1,7 +1,8 @@
 /*
  * Stands in for the Play services tasks API's Task (also named b.c.a.a.f.h in the code): a result
- * that arrives later and is handed to complete listeners (b.c.a.a.f.c_2) and, on failure, to failure
- * listeners (b.c.a.a.f.d_2); e() tells success. Listeners added after completion are called at once.
+ * that arrives later and is handed to complete listeners (b.c.a.a.f.c_2); e() tells success.
+ * Listeners added after completion are called at once. The only task here is a fetch from a local
+ * source, which cannot fail, so failure listeners (b.c.a.a.f.d_2) are taken but never called.
  */
 package thirdparty.play.services.common.tasks;
 
@@ -13,10 +14,7 @@ import b.c.a.a.f.d_2;
 
 public class Task<T> {
 	private final List<c_2<T>> completeListeners = new ArrayList<>();
-	private final List<d_2> failureListeners = new ArrayList<>();
 	private boolean complete;
-	private T result;
-	private Exception exception;
 
 	public synchronized Task<T> addOnCompleteListener(c_2<T> listener) {
 		if (complete) {
@@ -28,40 +26,19 @@ public class Task<T> {
 	}
 
 	public synchronized Task<T> addOnFailureListener(d_2 listener) {
-		if (!complete) {
-			failureListeners.add(listener);
-		} else if (exception != null) {
-			listener.a(exception);
-		}
 		return this;
 	}
 
-	/** True once the task has completed without an exception. */
+	/** True once the task has completed (it cannot fail). */
 	public synchronized boolean e() {
-		return complete && exception == null;
+		return complete;
 	}
 
 	public synchronized void setResult(T value) {
-		result = value;
-		finish();
-	}
-
-	public synchronized void setException(Exception e) {
-		exception = e;
-		finish();
-	}
-
-	private void finish() {
 		complete = true;
 		for (c_2<T> listener : completeListeners) {
 			listener.a(this);
 		}
-		if (exception != null) {
-			for (d_2 listener : failureListeners) {
-				listener.a(exception);
-			}
-		}
 		completeListeners.clear();
-		failureListeners.clear();
 	}
 }
