@@ -35,6 +35,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Main list of bundled tracks with a footer of extra rows; it also drives the remote-config
@@ -255,6 +256,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 
 		// Durations show as minutes and seconds, e.g. 185000 ms gives "03:05".
 		timeFormat = new SimpleDateFormat("mm:ss");
+		timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
 		// Each pass releases the previous player, so only the last one created lives on until
 		// onDestroy. A null from create skips that track, leaving tracks shorter than rawIds.
 		for (int i = 0; i < rawIds.length; i++) {

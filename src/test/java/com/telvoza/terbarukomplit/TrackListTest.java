@@ -21,7 +21,9 @@ import android.widget.TextView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +42,17 @@ public class TrackListTest {
 
 	@Before
 	public void start() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(185000, 0));
+		// A half-hour zone: durations must not shift with the device's zone.
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(247000, 0));
 		main = Robolectric.setupActivity(StreamingMain.class);
 		list = main.findViewById(R.id.gridView);
 		idle();
+	}
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(null);
 	}
 
 	static void idle() {
@@ -76,7 +85,7 @@ public class TrackListTest {
 		String[] titles = { "Bukan Tak Mampu", "Sayang sc", "Sayang", "Kebacut Baper" };
 		for (int i = 0; i < 4; i++) {
 			assertEquals(titles[i], ((TextView) row(i).findViewById(R.id.list_name)).getText().toString());
-			assertEquals("03:05", ((TextView) row(i).findViewById(R.id.list_time)).getText().toString());
+			assertEquals("04:07", ((TextView) row(i).findViewById(R.id.list_time)).getText().toString());
 		}
 		ViewGroup dev = row(4).findViewById(R.id.list_item_last);
 		ViewGroup policy = row(4).findViewById(R.id.list_item_last1);
