@@ -18,7 +18,7 @@ class CallStateListener extends PhoneStateListener {
 		if ((state == 1) && (wallpaper.mediaPlayer != null)
 				&& (wallpaper.mediaPlayer.isPlaying())) {
 			wallpaper.mediaPlayer.pause();
-			wallpaper.playButton.setBackgroundResource(R.drawable.play_btn);
+			wallpaper.playButton.setImageResource(R.drawable.play_btn);
 		}
 	}
 

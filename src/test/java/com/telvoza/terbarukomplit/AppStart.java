@@ -19,6 +19,7 @@ import android.widget.TextView;
 import appserver.AppListServer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import mediastore.AudioFolderProvider;
+import songhost.SongHostServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +52,8 @@ public class AppStart {
 		// The host's media: every data source is a 3-minute track; the app-list server on this machine.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(185000, 0));
 		FirebaseRemoteConfig.setLocalValue("json_url", AppListServer.start(0, "stubs/appserver/apps.tsv"));
+		// The song hosts: the catalog's https addresses answer with a bundled audio file.
+		SongHostServer.start("src/main/res/raw/a.ogg");
 		// The device's music for the drum game's song list: two songs in a folder the media store lists.
 		File music = new File(app.getExternalFilesDir(null), "Music");
 		music.mkdirs();

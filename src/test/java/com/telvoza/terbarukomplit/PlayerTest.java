@@ -25,13 +25,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import appserver.AppListServer;
-
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import songhost.SongHostServer;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -202,18 +199,15 @@ public class PlayerTest {
 
 	@Test
 	public void downloadSavesSongWithProgressDialog() throws Exception {
-		File dir = Files.createTempDirectory("songs").toFile();
-		Files.copy(Paths.get("src/main/res/raw/a.ogg"), new File(dir, "song.ogg").toPath());
-		String url = AppListServer.start(0, new File(dir, "apps.tsv").getPath()).replace("search", "song.ogg");
+		SongHostServer.start("src/main/res/raw/a.ogg");
 		open(3);
-		player.playlist.songUrls[3] = url;
 		click(R.id.setringBtn);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof ProgressDialog);
 		File saved = new File(Environment.getExternalStorageDirectory(), "Kebacut Baper.mp3");
 		MoreAppsTest.await(() -> !dialog.isShowing());
-		assertTrue(saved.length() > 0);
-		assertEquals(new File(dir, "song.ogg").length(), saved.length());
+		assertEquals(100, ((ProgressDialog) dialog).getProgress());
+		assertEquals(new File("src/main/res/raw/a.ogg").length(), saved.length());
 	}
 
 	@Test
@@ -260,5 +254,6 @@ public class PlayerTest {
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
 		idle(10);
 		assertFalse(player.mediaPlayer.isPlaying());
+		assertEquals(R.drawable.play_btn, imageOf(R.id.playBtn));
 	}
 }
