@@ -70,9 +70,16 @@ public class AppStart {
 		View shown;
 		if (entry.equals("MusikDjLiveWallpaperService")) {
 			MusikDjLiveWallpaperService service = Robolectric.setupService(MusikDjLiveWallpaperService.class);
+			// The system's preview runs first; setting the wallpaper starts the home screen's engine.
+			WallpaperService.Engine preview = service.onCreateEngine();
+			preview.onSurfaceChanged(null, 0, 800, 480);
+			preview.onVisibilityChanged(true);
+			run(1000);
 			WallpaperService.Engine engine = service.onCreateEngine();
 			engine.onSurfaceChanged(null, 0, 800, 480);
 			engine.onVisibilityChanged(true);
+			preview.onVisibilityChanged(false);
+			preview.onDestroy();
 			run(3000);
 			System.out.println("wallpaper running: " + MusikDjLiveWallpaperService.isRunning
 					+ ", background: " + LaguDJRemixWallpaper.backgroundFile);

@@ -78,9 +78,19 @@ public class LiveWallpaperTest {
 	// W1
 	@Test
 	public void wallpaperDrawsTheChosenBackgroundWithParticlesUntilDestroyed() throws Exception {
-		LaguDJRemixWallpaper.backgroundFile = "wallpaper.png"; // any packaged image; its size tells it from bg1.jpg
-		WallpaperEngine w = run(480, 800);
+		WallpaperEngine w = run(480, 800); // the system's preview first, then the home screen's engine
+		WallpaperService.Engine preview = engine;
+		engine = service.get().onCreateEngine();
+		engine.onSurfaceChanged(null, PixelFormat.RGBA_8888, 480, 800);
+		engine.onVisibilityChanged(true);
+		preview.onVisibilityChanged(false);
+		preview.onDestroy();
+		idle(100);
 		assertTrue(MusikDjLiveWallpaperService.isRunning);
+		engine.onVisibilityChanged(false); // a background chosen in the player, then back home
+		LaguDJRemixWallpaper.backgroundFile = "wallpaper.png"; // any packaged image; its size tells it from bg1.jpg
+		engine.onVisibilityChanged(true);
+		idle(100);
 		assertEquals(200, w.texture.width);
 		assertEquals(120, w.texture.height);
 		b.b.a.g.a.b.d_2 bg = sprite(w);
@@ -114,6 +124,8 @@ public class LiveWallpaperTest {
 		b.b.a.g.a.b.d_2 bg = sprite(w);
 		float x = bg.z(), y = bg.A();
 		assertTrue("the enlarged background starts centred", x < 0 && y < 0);
+		assertEquals(800 * 1.27f, bg.o(), 0.5); // bg1.jpg is 480x800 and keeps its shape
+		assertEquals(800 * 1.27f * 480 / 800, bg.y(), 0.5);
 		idle(2000);
 		assertEquals(x, bg.z(), 0.01);
 		shadowOf(sensors).sendSensorEventToListeners(

@@ -12,6 +12,8 @@ public class y extends WallpaperService {
 	private b.b.a.b_2 listener;
 	private d_2 config;
 	private boolean initialized, created;
+	/** Engines alive (the system's preview and the home screen's); the listener goes with the last. */
+	private int engines;
 
 	/** Called once, when the first engine is made; subclasses pass their listener to a(listener, config) here. */
 	public void c() {}
@@ -28,16 +30,20 @@ public class y extends WallpaperService {
 			Host.install(this);
 			c();
 		}
+		engines++;
 		return new SurfaceEngine();
 	}
 
 	class SurfaceEngine extends Engine {
 		private final Host loop = new Host(listener);
 		private boolean visible;
+		private int width, height;
 
 		@Override
 		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 			super.onSurfaceChanged(holder, format, width, height);
+			this.width = width;
+			this.height = height;
 			b.b.a.h.b.width = width;
 			b.b.a.h.b.height = height;
 			if (!created) {
@@ -54,6 +60,7 @@ public class y extends WallpaperService {
 			this.visible = visible;
 			SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
 			if (visible) {
+				listener.a(width, height);
 				listener.b();
 				Sensor accel = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 				if (config.useAccelerometer && accel != null) sensors.registerListener(b.b.a.h.d, accel, SensorManager.SENSOR_DELAY_GAME);
@@ -68,9 +75,9 @@ public class y extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			loop.stop();
-			if (created) {
+			if (created && visible) listener.pause();
+			if (--engines == 0 && created) {
 				created = false;
-				if (visible) listener.pause();
 				listener.a();
 			}
 			super.onDestroy();

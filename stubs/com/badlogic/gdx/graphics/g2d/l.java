@@ -1,4 +1,4 @@
-/** Stand-in for the game engine's texture region covering a whole texture: a() width, b() height. */
+/** Stand-in for the game engine's texture region covering a whole texture: a() height, b() width (as WallpaperEngine.layoutSprite reads them). */
 package com.badlogic.gdx.graphics.g2d;
 
 public class l {
@@ -9,10 +9,10 @@ public class l {
 	}
 
 	public int a() {
-		return texture.width;
+		return texture.height;
 	}
 
 	public int b() {
-		return texture.height;
+		return texture.width;
 	}
 }

@@ -9,6 +9,6 @@ public class d_2 extends b.b.a.g.a.b_2 {
 	}
 
 	public d_2(com.badlogic.gdx.graphics.g2d.l region) {
-		c(region.a(), region.b());
+		c(region.b(), region.a());
 	}
 }
