@@ -1,4 +1,4 @@
-/** Stand-in for the game engine's input: 10 pointers from the host view (pixels, y down), held keys by Android key code, accelerometer. */
+/** Stand-in for the game engine's input: 10 pointers from the host view (pixels, y down), keys by Android key code (a press answers once, in the frame after it), accelerometer. */
 package b.b.a;
 
 import android.hardware.Sensor;
@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 public class Input implements SensorEventListener {
 	private final boolean[] touched = new boolean[10];
 	private final int[] xs = new int[10], ys = new int[10];
-	private final boolean[] keys = new boolean[512];
+	private final boolean[] keys = new boolean[512], pressed = new boolean[512];
 	private float accelX, accelY;
 	private b.b.a.g.a.g processor;
 
@@ -39,7 +39,7 @@ public class Input implements SensorEventListener {
 	}
 
 	public boolean d(int keyCode) {
-		return keyCode >= 0 && keyCode < keys.length && keys[keyCode];
+		return keyCode >= 0 && keyCode < keys.length && pressed[keyCode];
 	}
 
 	public float a() {
@@ -73,7 +73,15 @@ public class Input implements SensorEventListener {
 	}
 
 	public void onKey(int keyCode, boolean down) {
-		if (keyCode >= 0 && keyCode < keys.length) keys[keyCode] = down;
+		if (keyCode >= 0 && keyCode < keys.length) {
+			pressed[keyCode] |= down && !keys[keyCode];
+			keys[keyCode] = down;
+		}
+	}
+
+	/** Ends a frame: a key press answers d(int) only in the first frame after it went down. */
+	public void endFrame() {
+		java.util.Arrays.fill(pressed, false);
 	}
 
 	@Override

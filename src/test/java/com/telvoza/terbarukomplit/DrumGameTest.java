@@ -122,7 +122,7 @@ public class DrumGameTest {
 
 	void key(int code) {
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		frames(1);
+		frames(6);
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 		frames(1);
 	}

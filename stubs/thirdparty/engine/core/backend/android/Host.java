@@ -48,5 +48,6 @@ public class Host implements Runnable {
 		last = now;
 		handler.postDelayed(this, FRAME_MS);
 		listener.d();
+		h.d.endFrame();
 	}
 }
