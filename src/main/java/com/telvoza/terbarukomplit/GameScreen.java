@@ -468,7 +468,7 @@ public class GameScreen implements b.b.a.p {
 	public void updateOptionsPanel() {
 		for (int pointer = 0; pointer < 10; pointer++) {
 			if (justPressed[pointer]) {
-				if (!songPlayer.isEnabled() && touchInput.wasTapped(optionButton, pointer)) {
+				if (!songPlayer.isEnabled() && touchInput.isTouchedIn(optionButton, pointer)) {
 					if (!preferencesGroup.B()) {
 						preferencesGroup.b(true);
 					} else {
@@ -498,14 +498,14 @@ public class GameScreen implements b.b.a.p {
 			}
 			for (int pointer = 0; pointer < 10; pointer++) {
 				if (justPressed[pointer]) {
-					if (touchInput.wasTapped(editDrumsButton, pointer)) {
+					if (touchInput.isTouchedIn(editDrumsButton, pointer)) {
 						preferencesGroup.b(false);
 						saveSettings();
 						// Settings are saved before switching, and openScreen also pauses the
 						// song.
 						openScreen(game.mainScreen);
 					}
-					if (touchInput.wasTapped(closeButton, pointer)) {
+					if (touchInput.isTouchedIn(closeButton, pointer)) {
 						saveSettings();
 						preferencesGroup.b(false);
 					}

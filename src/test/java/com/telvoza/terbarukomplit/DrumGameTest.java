@@ -98,15 +98,16 @@ public class DrumGameTest {
 		e.recycle();
 	}
 
-	void tap(float x, float y, int held) {
+	/** A tap as a person makes it: the finger down about 100 ms (six frames), then up as long. */
+	void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		frames(held);
+		frames(6);
 		touch(MotionEvent.ACTION_UP, x, y);
-		frames(2);
+		frames(6);
 	}
 
-	void tapCentre(b.b.a.g.a.b_2 a, int held) {
-		tap(a.z() + a.y() / 2, a.A() + a.o() / 2, held);
+	void tapCentre(b.b.a.g.a.b_2 a) {
+		tap(a.z() + a.y() / 2, a.A() + a.o() / 2);
 	}
 
 	void drag(float x, float y, float dx, float dy) {
@@ -167,8 +168,8 @@ public class DrumGameTest {
 	@Test
 	public void touchingAPadPlaysItsSoundAtItsVolume() {
 		GameScreen s = start();
-		tapCentre(s.snare, 2);
-		tapCentre(s.openHat, 2);
+		tapCentre(s.snare);
+		tapCentre(s.openHat);
 		assertEquals(List.of(1f), played("snare_0"));
 		assertEquals(List.of(0.8f), played("open_hh_0"));
 		assertTrue(played("crash1_0").isEmpty());
@@ -189,7 +190,7 @@ public class DrumGameTest {
 	@Test
 	public void preferencesPanelSetsVolumesAndSavesThemOnClose() throws Exception {
 		GameScreen s = start();
-		tapCentre(s.optionButton, 1);
+		tapCentre(s.optionButton);
 		assertTrue(s.preferencesGroup.B());
 		b.b.a.g.a.b.d_2 knob = s.masterSlider.knob;
 		drag(knob.z() + knob.y() / 2, knob.A() + knob.o() / 2, -s.masterSlider.y() / 2, 0);
@@ -198,7 +199,7 @@ public class DrumGameTest {
 		knob = s.songsSlider.knob;
 		drag(knob.z() + knob.y() / 2, knob.A() + knob.o() / 2, -s.songsSlider.y(), 0);
 		assertTrue(s.preferencesGroup.B());
-		tapCentre(s.closeButton, 1);
+		tapCentre(s.closeButton);
 		assertFalse(s.preferencesGroup.B());
 		assertEquals(s.masterSlider.getPercent(), savedJson().getInt("masterVolume"));
 		assertEquals(0, savedJson().getInt("songsVolume"));
@@ -213,24 +214,24 @@ public class DrumGameTest {
 		Files.write(new File(dir, "Alpha mix.mp3").toPath(), new byte[]{1});
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		GameScreen s = start();
-		tapCentre(s.songListButton, 2);
+		tapCentre(s.songListButton);
 		assertTrue(s.songPlayer.isEnabled());
-		tap(200, 415, 1);
+		tap(200, 415);
 		frames(2);
 		assertFalse(s.songPlayer.isEnabled());
 		MediaPlayer p = players.get(players.size() - 1);
 		assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(new File(dir, "Alpha mix.mp3").getPath()), shadowOf(p).getDataSource());
 		assertTrue(p.isPlaying());
 		b.b.a.g.a.e controls = s.playerControls;
-		tapCentre(controls.b("btn_pause"), 2);
+		tapCentre(controls.b("btn_pause"));
 		assertFalse(p.isPlaying());
 		assertTrue(controls.b("btn_play").B());
-		tapCentre(controls.b("btn_play"), 2);
+		tapCentre(controls.b("btn_play"));
 		assertTrue(p.isPlaying());
 		frames(130);
 		assertFalse(p.isPlaying());
 		assertTrue("a finished song shows the stopped state", controls.b("btn_play").B());
-		tapCentre(controls.b("btn_delete"), 2);
+		tapCentre(controls.b("btn_delete"));
 		assertNull(s.music);
 		assertTrue(s.songListButton.B());
 	}
@@ -239,17 +240,17 @@ public class DrumGameTest {
 	public void songListIsEmptyWithoutMusicAndBackClosesIt() {
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		GameScreen s = start();
-		tapCentre(s.songListButton, 2);
+		tapCentre(s.songListButton);
 		assertTrue(s.songPlayer.isEnabled());
 		assertTrue(((SongLabel) field(s.songPlayer, s.songPlayer.getClass(), "emptyLabel")).B());
-		tap(30, 455, 1);
+		tap(30, 455);
 		assertFalse(s.songPlayer.isEnabled());
 	}
 
 	@Test
 	public void songListWaitsForStoragePermission() {
 		GameScreen s = start();
-		tapCentre(s.songListButton, 2);
+		tapCentre(s.songListButton);
 		assertFalse(s.songPlayer.isEnabled());
 		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
 	}
@@ -267,7 +268,7 @@ public class DrumGameTest {
 		editSaved(null, "masterVolume", 33);
 		GameScreen s = start();
 		assertEquals(300, s.tambourine.z(), 0);
-		tapCentre(s.tambourine, 2);
+		tapCentre(s.tambourine);
 		assertEquals(List.of(0.25f), played("tambourine_0"));
 	}
 
@@ -276,10 +277,10 @@ public class DrumGameTest {
 	public void hitRules() {
 		GameScreen s = start();
 		s.rimshot.b(s.snare.z(), s.snare.A());
-		tapCentre(s.snare, 2);
+		tapCentre(s.snare);
 		assertEquals(1, played("rimshot_0").size());
 		assertTrue(played("snare_0").isEmpty());
-		tap(380, 214, 2);
+		tap(380, 214);
 		assertTrue(played("bass_drum2_0").isEmpty());
 		final boolean[] stopped = new boolean[1];
 		s.openHat.setSound(new b.b.a.b.b_2(b.b.a.h.c.pool, 0) {
@@ -288,9 +289,9 @@ public class DrumGameTest {
 				stopped[0] = true;
 			}
 		});
-		tapCentre(s.midTom, 2);
+		tapCentre(s.midTom);
 		assertFalse(stopped[0]);
-		tapCentre(s.closeHat, 2);
+		tapCentre(s.closeHat);
 		assertTrue(stopped[0]);
 	}
 
@@ -314,14 +315,14 @@ public class DrumGameTest {
 
 	DrumEditScreen openEditor() {
 		GameScreen s = start();
-		tapCentre(s.optionButton, 1);
-		tapCentre(s.editDrumsButton, 1);
+		tapCentre(s.optionButton);
+		tapCentre(s.editDrumsButton);
 		assertSame(game.mainScreen, screen());
 		return game.mainScreen;
 	}
 
 	void tapRow(DrumEditScreen e, int row) {
-		tap(e.soundRows[row].z() + 24, e.soundRows[row].A() + 24, 1);
+		tap(e.soundRows[row].z() + 24, e.soundRows[row].A() + 24);
 	}
 
 	// G6
@@ -330,17 +331,17 @@ public class DrumGameTest {
 		DrumEditScreen e = openEditor();
 		GameScreen s = game.introScreen;
 		SoundButton snare = s.snare;
-		tapCentre(snare, 1);
+		tapCentre(snare);
 		assertSame(snare, e.selected);
-		tapCentre(e.translateButton, 1);
+		tapCentre(e.translateButton);
 		drag(snare.z() + 60, snare.A() + 60, 40, 30);
 		tapRow(e, 2);
 		assertEquals(1, played("snare_2").size());
 		b.b.a.g.a.b.d_2 knob = e.volumeSlider.knob;
 		drag(knob.z() + knob.y() / 2, knob.A() + knob.o() / 2, -e.volumeSlider.y(), 0);
 		assertEquals(0, snare.getVolume());
-		tapCentre(e.moveToBottomButton, 1);
-		tapCentre(e.saveLabel.G(), 1);
+		tapCentre(e.moveToBottomButton);
+		tapCentre(e.saveLabel.G());
 		assertSame(s, screen());
 		JSONObject saved = savedJson().getJSONObject("snare");
 		assertEquals(180, saved.getDouble("x"), 2);
@@ -349,7 +350,7 @@ public class DrumGameTest {
 		assertEquals(0, saved.getInt("volume"));
 		assertEquals(0, saved.getInt("z-index"));
 		assertEquals(1, savedJson().getJSONObject("crash1").getInt("z-index"));
-		tapCentre(snare, 2);
+		tapCentre(snare);
 		assertEquals(List.of(0f), played("snare_2").subList(1, 2));
 	}
 
@@ -357,20 +358,20 @@ public class DrumGameTest {
 	public void editorRemovesAPadToTheBarAndDragsAHiddenOneBack() throws Exception {
 		DrumEditScreen e = openEditor();
 		GameScreen s = game.introScreen;
-		tapCentre(s.snare, 1);
-		tapCentre(e.removeButton, 1);
+		tapCentre(s.snare);
+		tapCentre(e.removeButton);
 		assertTrue(e.hiddenItems.contains(s.snare));
 		SoundButton kick2 = s.bassDrum2;
-		tapCentre(kick2, 1);
+		tapCentre(kick2);
 		drag(kick2.z() + kick2.y() / 2, kick2.A() + kick2.o() / 2, 0, 150);
 		assertFalse(e.hiddenItems.contains(kick2));
-		tapCentre(e.saveLabel.G(), 1);
+		tapCentre(e.saveLabel.G());
 		assertFalse(savedJson().getJSONObject("snare").getBoolean("visible"));
 		assertTrue(savedJson().getJSONObject("bass_drum2").getBoolean("visible"));
 		assertEquals(0.8, savedJson().getJSONObject("bass_drum2").getDouble("size"), 0.001);
 		int kicks = played("bass_drum2_0").size(), snares = played("snare_0").size();
-		tapCentre(kick2, 2);
-		tap(200, 180, 2);
+		tapCentre(kick2);
+		tap(200, 180);
 		assertEquals(kicks + 1, played("bass_drum2_0").size());
 		assertEquals(snares, played("snare_0").size());
 	}
@@ -380,13 +381,13 @@ public class DrumGameTest {
 	public void editorSizeClampAndRotation() {
 		DrumEditScreen e = openEditor();
 		SoundButton tom = game.introScreen.midTom;
-		tapCentre(tom, 1);
-		tapCentre(e.sizeButton, 1);
+		tapCentre(tom);
+		tapCentre(e.sizeButton);
 		drag(tom.z() + tom.q() + 30, tom.A() + tom.r(), 300, 0);
 		assertEquals(1.2f, tom.getScale(), 0.001f);
 		drag(tom.z() + tom.q() + 90, tom.A() + tom.r(), -90, 0);
 		assertEquals(0.3f, tom.getScale(), 0.001f);
-		tapCentre(e.rotateButton, 1);
+		tapCentre(e.rotateButton);
 		drag(tom.z() + tom.q() + 100, tom.A() + tom.r(), -100, 100);
 		assertEquals(90, (tom.t() + 720) % 360, 2);
 	}
@@ -395,18 +396,18 @@ public class DrumGameTest {
 	public void editorMoveToTopAndExit() throws Exception {
 		DrumEditScreen e = openEditor();
 		SoundButton crash = game.introScreen.crash1;
-		tapCentre(crash, 1);
-		tapCentre(e.moveToTopButton, 1);
-		tapCentre(e.saveLabel.G(), 1);
+		tapCentre(crash);
+		tapCentre(e.moveToTopButton);
+		tapCentre(e.saveLabel.G());
 		assertEquals(13, savedJson().getJSONObject("crash1").getInt("z-index"));
 		assertEquals(17, savedJson().getJSONObject("stick").getInt("z-index"));
 		byte[] before = Files.readAllBytes(saved().toPath());
-		tapCentre(game.introScreen.optionButton, 1);
-		tapCentre(game.introScreen.editDrumsButton, 1);
-		tapCentre(crash, 1);
-		tapCentre(e.translateButton, 1);
+		tapCentre(game.introScreen.optionButton);
+		tapCentre(game.introScreen.editDrumsButton);
+		tapCentre(crash);
+		tapCentre(e.translateButton);
 		drag(crash.z() + 75, crash.A() + 75, 60, 0);
-		tapCentre(e.exitLabel.G(), 1);
+		tapCentre(e.exitLabel.G());
 		assertSame(game.introScreen, screen());
 		assertEquals(10, crash.z(), 0);
 		assertArrayEquals(before, Files.readAllBytes(saved().toPath()));
