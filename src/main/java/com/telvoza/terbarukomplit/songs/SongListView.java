@@ -136,7 +136,7 @@ public class SongListView {
         scrollBar.d(3);
         scrollBar.b(30);
         // Place the scroll bar along the right edge according to the scroll offset
-        scrollBar.b(viewWidth-10, viewHeight - (scrollOffset / (contentHeight-viewHeight)*this.contentHeight / this.contentHeight*(viewHeight - scrollBar.o() - background.o())));
+        scrollBar.b(viewWidth-10, viewHeight - (scrollOffset / (contentHeight-viewHeight+background.o())*this.contentHeight / this.contentHeight*(viewHeight - scrollBar.o() - background.o())));
 
         scrollBar.f(scrollBar.A() - background.o() - scrollBar.o());
     }
@@ -268,9 +268,9 @@ public class SongListView {
             }
         }
 
-        // Dragging scrolls only when the content is taller than the view. Touches on the header
-        // background are ignored.
-        if (drumInput != null && (contentHeight - viewHeight) > 0) {
+        // Dragging scrolls only when the content is taller than the view below the header. Touches
+        // on the header background are ignored.
+        if (drumInput != null && (contentHeight - viewHeight + background.o()) > 0) {
 
             for(int i=0; i < 10; i++) {
 
@@ -291,14 +291,15 @@ public class SongListView {
             }
         }
 
-        // The offset is clamped to 0..contentHeight - viewHeight; for example, 500 - 400 gives a
-        // maximum of 100. When the content fits, only the lower bound applies.
+        // The offset is clamped to 0..contentHeight - (viewHeight - the header's height); for
+        // example, 500 - (400 - 50) gives a maximum of 150, which brings the last row fully into
+        // view. When the content fits, only the lower bound applies.
         if (scrollOffset < 0) {
             scrollOffset = 0;
         }
 
-        if ((contentHeight - viewHeight) > 0 && scrollOffset > contentHeight - viewHeight) {
-            scrollOffset = contentHeight - viewHeight;
+        if ((contentHeight - viewHeight + background.o()) > 0 && scrollOffset > contentHeight - viewHeight + background.o()) {
+            scrollOffset = contentHeight - viewHeight + background.o();
         }
 
         // Titles that overflow slide out one step per frame and then slide back
@@ -395,7 +396,7 @@ public class SongListView {
         for(int i=0; i < 10; i++) {
 
             if (drumInput.isMoved(i)) {
-                if (contentHeight > viewHeight) {
+                if (contentHeight > viewHeight - background.o()) {
                     scrollBar.b(true);
                     break;
                 }
