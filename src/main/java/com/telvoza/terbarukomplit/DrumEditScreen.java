@@ -839,6 +839,7 @@ public class DrumEditScreen implements b.b.a.p {
             dataFile = b.b.a.h.e.d(dataPath);
             layoutJson = new com.badlogic.gdx.utils.l().a(b.b.a.h.e.d(dataPath));
             loadLayout();
+            game.introScreen.visiblePads = new ArrayList<SoundButton>(drawOrder);
             changeScreen(game.introScreen);
             editMode = 0;
             selected = null;

@@ -336,7 +336,7 @@ public class DrumGameTest {
 		tapCentre(snare);
 		assertSame(snare, e.selected);
 		tapCentre(e.translateButton);
-		drag(snare.z() + 60, snare.A() + 60, 40, 30);
+		drag(snare.z() + 60, snare.A() + 60, 120, 100);
 		tapRow(e, 2);
 		assertEquals(1, played("snare_2").size());
 		b.b.a.g.a.b.d_2 knob = e.volumeSlider.knob;
@@ -346,13 +346,15 @@ public class DrumGameTest {
 		tapCentre(e.saveLabel.G());
 		assertSame(s, screen());
 		JSONObject saved = savedJson().getJSONObject("snare");
-		assertEquals(180, saved.getDouble("x"), 2);
-		assertEquals(150, saved.getDouble("y"), 2);
+		assertEquals(260, saved.getDouble("x"), 2);
+		assertEquals(220, saved.getDouble("y"), 2);
 		assertEquals("2", saved.getString("soundid"));
 		assertEquals(0, saved.getInt("volume"));
 		assertEquals(0, saved.getInt("z-index"));
 		assertEquals(1, savedJson().getJSONObject("crash1").getInt("z-index"));
-		tapCentre(snare);
+		tap(340, 310);
+		assertEquals("the saved stacking: the mid tom is over the snare", 1, played("mid_tom_0").size());
+		tap(300, 240);
 		assertEquals(List.of(0f), played("snare_2").subList(1, 2));
 	}
 
