@@ -36,6 +36,9 @@ class AlarmTimePickerDialog extends TimePickerDialog {
 				wallpaper.alarmTimeText.setVisibility(View.VISIBLE);
 				wallpaper.sleepTimerButton
 						.setImageResource(R.drawable.ring_info_alarmy);
+				if (wallpaper.sleepTimer != null) {
+					wallpaper.sleepTimer.cancel();
+				}
 				wallpaper.sleepTimer = null;
 				wallpaper.sleepTimer = new AlarmCountDownTimer(this,wallpaper.sleepTimeMillis, 1000);
 				wallpaper.sleepTimer.start();

@@ -87,6 +87,7 @@ public class LaguDJRemixWallpaper
 	SongCatalog playlist = new SongCatalog();
 	int counter = 0;
 	Handler handler = new WallpaperToastHandler(this);
+	private CallStateListener callStateListener;
 
 	/**
 	 * Moves forward one song. onClick releases the old player before calling this. The buttons are
@@ -429,6 +430,7 @@ public class LaguDJRemixWallpaper
 			this.timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
 			this.titleText = ((TextView)findViewById(R.id.titleSong));
 			this.titleText.setText(this.playlist.songTitles[this.position]);
+			this.typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "calibri.ttf");
 			this.titleText.setTypeface(this.typeface);
 			preparePlayer();
 			this.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
@@ -445,10 +447,10 @@ public class LaguDJRemixWallpaper
 			this.alarmTimeText = ((TextView)findViewById(R.id.alarmtimetext));
 			this.loadingBar = ((ProgressBar)findViewById(R.id.loading));
 			this.mainLayout = ((LinearLayout)findViewById(R.id.mainUI));
-			this.typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "calibri.ttf");
 			this.mainLayout.setVisibility(0);
 			this.loadingBar.setVisibility(8);
-			((TelephonyManager)getSystemService("phone")).listen(new CallStateListener(this), 32);
+			this.callStateListener = new CallStateListener(this);
+			((TelephonyManager)getSystemService("phone")).listen(this.callStateListener, 32);
 			// The buttons reflect the starting position. At position 0, previous is disabled.
 			updateNextButton();
 			updatePrevButton();
@@ -478,9 +480,21 @@ public class LaguDJRemixWallpaper
 	@Override
 	protected void onDestroy()
 	{
-		if ((this.mediaPlayer != null) && (this.mediaPlayer.isPlaying()))
+		if (this.callStateListener != null)
 		{
-			this.mediaPlayer.stop();
+			((TelephonyManager)getSystemService("phone")).listen(this.callStateListener, 0);
+		}
+		if (this.sleepTimer != null)
+		{
+			this.sleepTimer.cancel();
+		}
+		// A paused or still preparing player is released too; stop() is only valid once prepared.
+		if (this.mediaPlayer != null)
+		{
+			if (this.mediaPlayer.isPlaying())
+			{
+				this.mediaPlayer.stop();
+			}
 			this.mediaPlayer.reset();
 			this.mediaPlayer.release();
 			this.mediaPlayer = null;
@@ -542,16 +556,19 @@ public class LaguDJRemixWallpaper
 			catch (Exception e)
 			{
 				Log.e("Error: ", e.getMessage());
+				return "Download failed";
 			}
-			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String result)
 		{
-			// Closes dialog 0 whether or not the download succeeded, because both paths return
-			// null.
+			// Closes dialog 0 either way; a failed download also says so.
 			LaguDJRemixWallpaper.this.dismissDialog(0);
+			if (result != null)
+			{
+				Toast.makeText(LaguDJRemixWallpaper.this.appContext, result, 1).show();
+			}
 		}
 
 		@Override

@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +48,7 @@ public class PlayerTest {
 	static final String[] TITLES = { "Bukan Tak Mampu", "Sayang sc", "Sayang", "Kebacut Baper",
 			"Indah Pada Waktunya", "Bisane Mung Nyawang" };
 	LaguDJRemixWallpaper player;
+	ActivityController<LaguDJRemixWallpaper> controller;
 
 	@Before
 	public void media() {
@@ -55,7 +58,8 @@ public class PlayerTest {
 
 	void open(int position) {
 		Intent intent = new Intent().putExtra("position", position);
-		player = Robolectric.buildActivity(LaguDJRemixWallpaper.class, intent).setup().get();
+		controller = Robolectric.buildActivity(LaguDJRemixWallpaper.class, intent).setup();
+		player = controller.get();
 		idle(10);
 	}
 
@@ -198,6 +202,20 @@ public class PlayerTest {
 	}
 
 	@Test
+	public void sleepTimerSetAgainReplacesTheRunningOne() {
+		open(0);
+		click(R.id.sleepTimerBtn);
+		TimePickerDialog first = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		pickSleepTime(0, 1);
+		first.updateTime(0, 2);
+		first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(61_000);
+		assertFalse(player.isFinishing());
+		idle(60_000);
+		assertTrue(player.isFinishing());
+	}
+
+	@Test
 	public void downloadSavesSongWithProgressDialog() throws Exception {
 		SongHostServer.start("src/main/res/raw/a.ogg");
 		open(3);
@@ -255,5 +273,16 @@ public class PlayerTest {
 		idle(10);
 		assertFalse(player.mediaPlayer.isPlaying());
 		assertEquals(R.drawable.play_btn, imageOf(R.id.playBtn));
+	}
+
+	@Test
+	public void closingReleasesAPausedPlayerAndStopsListeningForCalls() {
+		open(0);
+		click(R.id.playBtn);
+		MediaPlayer paused = player.mediaPlayer;
+		TelephonyManager phone = (TelephonyManager) player.getSystemService(Context.TELEPHONY_SERVICE);
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+		assertEquals(0, shadowOf(phone).getEventFlags());
 	}
 }
