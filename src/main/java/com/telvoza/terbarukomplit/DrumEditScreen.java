@@ -1020,7 +1020,7 @@ public class DrumEditScreen implements b.b.a.p {
                 tempRect.b(row.z() + row.K().get(0).z(), row.K().get(0).A() + row.A());
                 for (int i = 0; i < 10; i++) {
                     if (touchInput.isTouchedIn(tempRect, i)) {
-                        if (pointerPressed[i]) {
+                        if (pointerPressed[i] && row.B()) {
                             String si = String.valueOf(rowNumber);
                             // The row number is the sound index into the item's soundIdsByName
                             // list.

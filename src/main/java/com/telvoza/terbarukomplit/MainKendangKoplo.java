@@ -18,6 +18,7 @@ import thirdparty.engine.core.backend.android.BaseActivity;
 import thirdparty.engine.core.backend.android.LayoutConfig;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -81,9 +82,16 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
                     File audioInfo = new File(musicCursor.getString(musicCursor.getColumnIndex("_data")));
                     HashMap<String, String> hashAudio = new HashMap();
                     MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-                    metaRetriever.setDataSource(audioInfo.getPath());
+                    try {
+                        metaRetriever.setDataSource(audioInfo.getPath());
+                    } catch (RuntimeException e) {
+                        // A deleted, unreadable or corrupt file is left out of the list.
+                        releaseRetriever(metaRetriever);
+                        continue;
+                    }
                     // Fall back to the file name without its extension
-                    String title = audioInfo.getName().substring(0, audioInfo.getName().length() - 4);
+                    String name = audioInfo.getName();
+                    String title = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
                     // The metadata title replaces the file-name title only when it is present and
                     // non-empty.
                     if (metaRetriever.extractMetadata(7) != null && metaRetriever.extractMetadata(7).length() > 0) {
@@ -94,11 +102,20 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
                     hashAudio.put("songArtist", (metaRetriever.extractMetadata(2) == null || metaRetriever.extractMetadata(2).length() <= 0) ? "" : metaRetriever.extractMetadata(2));
                     hashAudio.put("songPath", audioInfo.getPath());
                     this.songs.add(hashAudio);
+                    releaseRetriever(metaRetriever);
                 }
             }
             musicCursor.close();
         }
         return this.songs;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

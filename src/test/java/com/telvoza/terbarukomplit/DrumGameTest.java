@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -239,7 +240,11 @@ public class DrumGameTest {
 	}
 
 	@Test
-	public void songListIsEmptyWithoutMusicAndBackClosesIt() {
+	public void songListIsEmptyWithoutReadableMusicAndBackClosesIt() throws Exception {
+		File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Broken.mp3");
+		broken.getParentFile().mkdirs();
+		Files.write(broken.toPath(), new byte[]{1});
+		ShadowMediaMetadataRetriever.addException(org.robolectric.shadows.util.DataSource.toDataSource(broken.getPath()), new IllegalArgumentException());
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		GameScreen s = start();
 		tapCentre(s.songListButton);
@@ -386,6 +391,8 @@ public class DrumGameTest {
 		DrumEditScreen e = openEditor();
 		SoundButton tom = game.introScreen.midTom;
 		tapCentre(tom);
+		tapRow(e, 2);
+		assertEquals("the mid tom has one sound: its hidden rows don't answer", 0, tom.getSoundId());
 		tapCentre(e.sizeButton);
 		drag(tom.z() + tom.q() + 30, tom.A() + tom.r(), 300, 0);
 		assertEquals(1.2f, tom.getScale(), 0.001f);

@@ -120,20 +120,20 @@ public class ProgressSlider extends b.b.a.g.a.b.d_2 {
 
     /**
      * The knob is scaled by the same ratio as the track's o(). Going from 10 to 20 gives
-     * oldHeight/h = 0.5, which doubles the knob. The percentage is then re-applied so the knob
-     * lands inside the new bounds.
+     * oldHeight/h = 0.5, which doubles the knob. The percentage taken before is then re-applied so
+     * the knob lands inside the new bounds.
      */
     public void resize(float w, float h) {
         track.y();
         float oldHeight = track.o();
+
+        int oldPerc = getPercent();
 
         track.c(w, h);
 
         float oldKnobWidth = knob.y();
 
         knob.c(oldKnobWidth/(oldHeight/h), knob.o() / (oldHeight/h));
-
-        int oldPerc = getPercent();
 
         setPercent(oldPerc);
 

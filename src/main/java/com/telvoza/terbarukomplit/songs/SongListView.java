@@ -112,7 +112,7 @@ public class SongListView {
 
                 songIndicators.get(row).b(true);
 
-                songIndicators.get(row).b(originX, labels[1].A()-(labels[1].o() + ((labels[1].A()-labels[1].o()) - rowLabels.get(row+1)[0].A())/2 - songIndicators.get(row).o()/2));
+                songIndicators.get(row).b(originX, labels[1].A()-(labels[1].o() + ((labels[1].A()-labels[1].o()) - (labels[1].A()-(labels[1].o()+rowHeight)))/2 - songIndicators.get(row).o()/2));
 
             } else {
 
