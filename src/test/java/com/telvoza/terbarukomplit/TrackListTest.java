@@ -127,6 +127,8 @@ public class TrackListTest {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(LaguDJRemixWallpaper.class.getName(), intent.getComponent().getClassName());
 		assertEquals(2, intent.getIntExtra("position", -1));
+		row(2).findViewById(R.id.myring_list_play).performClick();
+		assertTrue(main.player.isPlaying());
 	}
 
 	@Test

@@ -82,8 +82,11 @@ public class AppSearchClient {
                 .build();
 
         Response response = client.newCall(request).execute();
-        // Any non-2xx status becomes an IOException before the body is read.
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        // Any non-2xx status closes the body and becomes an IOException before the body is read.
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         return response.body().string();
     }
