@@ -106,13 +106,13 @@ public class SongListView {
 
             songIndicators.get(row).c(viewWidth,1);
 
-            // A separator is placed halfway to the next row's title, so the last row has no
-            // separator and it is hidden.
+            // A separator is placed halfway to the next row's title, which sits rowHeight below this
+            // row's artist label. The last row has no separator and it is hidden.
             if (songIndicators.size() > row+1) {
 
                 songIndicators.get(row).b(true);
 
-                songIndicators.get(row).b(originX, labels[1].A()-(labels[1].o() + ((labels[1].A()-labels[1].o()) - (labels[1].A()-(labels[1].o()+rowHeight)))/2 - songIndicators.get(row).o()/2));
+                songIndicators.get(row).b(originX, labels[1].A()-(labels[1].o() + rowHeight/2 - songIndicators.get(row).o()/2));
 
             } else {
 
