@@ -3,7 +3,7 @@ package b.b.a.e;
 
 import com.badlogic.gdx.math.Vector3;
 
-import thirdparty.engine.core.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public class k extends OrthographicCamera {
 	public float j, k;

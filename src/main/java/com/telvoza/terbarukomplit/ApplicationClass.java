@@ -3,7 +3,7 @@ package com.telvoza.terbarukomplit;
 import android.app.Application;
 import android.content.Context;
 
-import support.multidex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
 public class ApplicationClass
 		extends Application
@@ -13,7 +13,7 @@ public class ApplicationClass
 	{
 		super.attachBaseContext(base);
 		// Runs after the base context is attached and before onCreate.
-		MultiDexInstaller.install(this);
+		MultiDex.install(this);
 	}
 
 	@Override

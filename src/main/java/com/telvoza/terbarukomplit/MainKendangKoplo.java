@@ -9,13 +9,13 @@ import android.provider.MediaStore;
 import android.widget.RelativeLayout;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 
 import com.telvoza.terbarukomplit.songs.SongEntries;
 import com.telvoza.terbarukomplit.songs.SongListCallback;
 
-import support.core.content.PermissionChecker;
-import thirdparty.engine.core.backend.android.BaseActivity;
-import thirdparty.engine.core.backend.android.LayoutConfig;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 /**
  * Game host activity that also supplies the device song list through SongListCallback.
  */
-public class MainKendangKoplo extends BaseActivity implements SongListCallback {
+public class MainKendangKoplo extends AndroidApplication implements SongListCallback {
     private final int readRequestCode = 0;
     private final int writeRequestCode = 1;
     SongEntries songData = new SongEntries();
@@ -130,7 +130,7 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
         // Remote config is set up before it is fetched.
         StreamingMain.setupRemoteConfig();
         StreamingMain.fetchRemoteConfig();
-        LayoutConfig cfg = new LayoutConfig();
+        AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         GameApp game = new GameApp();
         game.settingsScreen = this.songData;
         game.loadingScreen = this;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mediastore.AudioFolderProvider;
-import thirdparty.engine.core.backend.android.BaseActivity;
+import com.badlogic.gdx.backends.android.AndroidApplication;
 
 /** The drum game as a user drives it: MainKendangKoplo under Robolectric, touches and keys on the engine's view. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class DrumGameTest {
 		ctl = Robolectric.buildActivity(MainKendangKoplo.class).setup();
 		act = ctl.get();
 		view = ((ViewGroup) ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-		game = (GameApp) field(act, BaseActivity.class, "listener");
+		game = (GameApp) field(act, AndroidApplication.class, "listener");
 	}
 
 	GameScreen start() {

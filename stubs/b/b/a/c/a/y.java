@@ -6,7 +6,7 @@ import android.hardware.SensorManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import thirdparty.engine.core.backend.android.Host;
+import com.badlogic.gdx.backends.android.Host;
 
 public class y extends WallpaperService {
 	private b.b.a.b_2 listener;

@@ -2,8 +2,8 @@ package com.badlogic.gdx.utils.b;
 
 import com.badlogic.gdx.utils.x;
 
-import thirdparty.engine.core.graphics.Camera;
-import thirdparty.engine.core.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 /**
  * Viewport that fits the world size to the screen using the scaling rule i, then centres the

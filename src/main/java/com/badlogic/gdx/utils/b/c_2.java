@@ -6,8 +6,8 @@ import com.badlogic.gdx.math.v;
 import com.badlogic.gdx.math.x;
 import com.badlogic.gdx.math.Vector3;
 
-import thirdparty.engine.core.graphics.Camera;
-import thirdparty.engine.core.scenes.ui.utils.Scissors;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 /**
  * Base viewport. It holds the world size (b_4 wide, c high) and the screen rectangle d, e, f_3,
@@ -64,7 +64,7 @@ public abstract class c_2
 
 	public void a(Matrix4 transform, v area, v scissor)
 	{
-		Scissors.calculateScissors(this.a, this.d, this.e, this.f_3, this.g_3, transform, area, scissor);
+		ScissorStack.calculateScissors(this.a, this.d, this.e, this.f_3, this.g_3, transform, area, scissor);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 /** Stand-in for the game engine's Android configuration; the accelerometer is read while the activity runs if set. */
-package thirdparty.engine.core.backend.android;
+package com.badlogic.gdx.backends.android;
 
-public class LayoutConfig {
+public class AndroidApplicationConfiguration {
 	public boolean useAccelerometer = true;
 	public boolean useCompass = true;
 }

@@ -1,8 +1,8 @@
 /*
- * Stands in for the support library's PermissionChecker: asks the framework whether this process
+ * Stands in for AndroidX's PermissionChecker: asks the framework whether this process
  * holds the permission.
  */
-package support.core.content;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;

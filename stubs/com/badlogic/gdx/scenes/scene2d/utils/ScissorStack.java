@@ -1,12 +1,12 @@
 /** Stand-in for the game engine's scissor helper: the screen-pixel rectangle of a world area (moved by the transform's translation). */
-package thirdparty.engine.core.scenes.ui.utils;
+package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.v;
 
-import thirdparty.engine.core.graphics.Camera;
+import com.badlogic.gdx.graphics.Camera;
 
-public class Scissors {
+public class ScissorStack {
 	public static void calculateScissors(Camera camera, float viewportX, float viewportY, float viewportWidth, float viewportHeight,
 			Matrix4 transform, v area, v scissor) {
 		float sx = viewportWidth / camera.viewportWidth, sy = viewportHeight / camera.viewportHeight;

@@ -1,5 +1,5 @@
 /** Stand-in for the game engine's Android backend core: installs the engine statics and runs a listener's frames on the main looper. */
-package thirdparty.engine.core.backend.android;
+package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,5 +1,5 @@
 /** Stand-in for the game engine's orthographic camera (no zoom or rotation): the viewport is centred on the position. */
-package thirdparty.engine.core.graphics;
+package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Vector3;
 

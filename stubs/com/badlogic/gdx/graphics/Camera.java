@@ -1,5 +1,5 @@
 /** Stand-in for the game engine's camera: position, viewport size, combined matrix, unproject. */
-package thirdparty.engine.core.graphics;
+package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;

@@ -1,5 +1,5 @@
 /** Stand-in for the game engine's Android activity: hosts a listener in a view whose frames run on the main looper. */
-package thirdparty.engine.core.backend.android;
+package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,14 +13,14 @@ import android.view.View;
 
 import b.b.a.h;
 
-public class BaseActivity extends Activity {
+public class AndroidApplication extends Activity {
 	public Handler handler = new Handler(Looper.getMainLooper());
 	private b.b.a.b_2 listener;
-	private LayoutConfig config;
+	private AndroidApplicationConfiguration config;
 	private Host loop;
 	private boolean created, resumed;
 
-	public View initializeForView(b.b.a.b_2 listener, LayoutConfig config) {
+	public View initializeForView(b.b.a.b_2 listener, AndroidApplicationConfiguration config) {
 		this.listener = listener;
 		this.config = config;
 		loop = new Host(listener);
