@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import thirdparty.play.services.common.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseRemoteConfig {
 	private static FirebaseRemoteConfig instance;

@@ -33,7 +33,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import thirdparty.ads.sdk.AdsInitializer;
-import thirdparty.play.services.common.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;

@@ -2,7 +2,7 @@ package com.telvoza.terbarukomplit;
 
 import android.util.Log;
 
-class RemoteConfigCompleteListener implements b.c.a.a.f.c_2<Void> {
+class RemoteConfigCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
 	
 	final LaguDJRemixWallpaper wallpaper;
 	
@@ -11,10 +11,11 @@ class RemoteConfigCompleteListener implements b.c.a.a.f.c_2<Void> {
 		this.wallpaper = wallpaper;
 	}
 	@Override
-	public void a(thirdparty.play.services.common.tasks.Task<Void> paramTask) {
-		// a() on the shared config runs only when e() is true; otherwise there is just a log line.
+	public void onComplete(com.google.android.gms.tasks.Task<Void> paramTask) {
+		// fetchRemoteConfig() on the shared config runs only when isSuccessful() is true; otherwise
+		// there is just a log line.
 		// LaguDJRemixWallpaper.remoteConfig must already be set.
-		if (paramTask.e()) {
+		if (paramTask.isSuccessful()) {
 			Log.d("RemoteConfigFragment", "onComplete Succeeded");
 			LaguDJRemixWallpaper.remoteConfig.fetchRemoteConfig();
 		} else {

@@ -2,16 +2,16 @@ package com.telvoza.terbarukomplit;
 
 import android.util.Log;
 
-    final class RemoteConfigCompleteListener2 implements b.c.a.a.f.c_2<Void> {
+    final class RemoteConfigCompleteListener2 implements com.google.android.gms.tasks.OnCompleteListener<Void> {
 
         RemoteConfigCompleteListener2() {
         }
 
         @Override
-        public void a(thirdparty.play.services.common.tasks.Task<Void> task) {
-            // fetchRemoteConfig runs only when task.e() is true; otherwise the result is just
-            // logged.
-            if (task.e()) {
+        public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+            // fetchRemoteConfig runs only when task.isSuccessful() is true; otherwise the result is
+            // just logged.
+            if (task.isSuccessful()) {
                 Log.d("RemoteConfigFragment", "onComplete Succeeded");
                 StreamingMain.remoteConfig.fetchRemoteConfig();
             } else {

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the failure message; this listener changes no config values.
  */
-class RemoteConfigFailureListener implements b.c.a.a.f.d_2 {
+class RemoteConfigFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 	
 	final LaguDJRemixWallpaper wallpaper;
 	
@@ -14,7 +14,7 @@ class RemoteConfigFailureListener implements b.c.a.a.f.d_2 {
 		this.wallpaper = wallpaper;
 	}
 	@Override
-	public void a(Exception exception) {
+	public void onFailure(Exception exception) {
 		Log.d("RemoteConfigFragment", "onFailure : " + exception.getMessage());
 
 	}

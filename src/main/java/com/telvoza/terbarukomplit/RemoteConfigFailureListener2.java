@@ -2,13 +2,13 @@ package com.telvoza.terbarukomplit;
 
 import android.util.Log;
 
-final class RemoteConfigFailureListener2 implements b.c.a.a.f.d_2 {
+final class RemoteConfigFailureListener2 implements com.google.android.gms.tasks.OnFailureListener {
 
     RemoteConfigFailureListener2() {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // A failure is only logged; nothing is retried.
         Log.d("RemoteConfigFragment", "onFailure : " + e.getMessage());
     }

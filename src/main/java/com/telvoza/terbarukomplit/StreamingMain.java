@@ -59,7 +59,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 	 * with 0 allows no cached result, and the outcome arrives later in the two listeners.
 	 */
 	public static void fetchRemoteConfig() {
-		thirdparty.play.services.common.tasks.Task<Void> fetchTask = remoteConfig.fetch(0L);
+		com.google.android.gms.tasks.Task<Void> fetchTask = remoteConfig.fetch(0L);
 		fetchTask.addOnCompleteListener(new RemoteConfigCompleteListener2());
 		fetchTask.addOnFailureListener(new RemoteConfigFailureListener2());
 	}
