@@ -75,7 +75,7 @@ public class LiveWallpaperTest {
 		app.getSharedPreferences("", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
 	}
 
-	// W1
+	// the wallpaper service and its engine
 	@Test
 	public void wallpaperDrawsTheChosenBackgroundWithParticlesUntilDestroyed() throws Exception {
 		WallpaperEngine w = run(480, 800); // the system's preview first, then the home screen's engine
@@ -135,7 +135,7 @@ public class LiveWallpaperTest {
 		assertEquals(y + 4 * 800 * 0.08f / 10, bg.A(), 0.5);
 	}
 
-	// W2
+	// the home-screen widget
 	@Test
 	public void widgetCanBePlacedAndShowsItsLayout() throws Exception {
 		Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
