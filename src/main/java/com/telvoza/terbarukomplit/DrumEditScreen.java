@@ -116,7 +116,7 @@ public class DrumEditScreen implements b.b.a.p {
         this.game = game;
         viewport = new b.b.a.e.k();
         viewport.a(false, 1000, 600);
-        stage = new b.b.a.g.a.g(new com.badlogic.gdx.utils.b.b_2(viewport.j, viewport.k));
+        stage = new b.b.a.g.a.g(new com.badlogic.gdx.utils.viewport.StretchViewport(viewport.j, viewport.k));
         b.b.a.h.d.a(stage);
 
         fixedItemIds[0] = "bass_drum";

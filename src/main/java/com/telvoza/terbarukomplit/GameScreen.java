@@ -68,7 +68,7 @@ public class GameScreen implements b.b.a.p {
 		camera = new b.b.a.e.k();
 		camera.a(false, 800f, 480f);
 		batch = new com.badlogic.gdx.graphics.g2d.j();
-		stage = new b.b.a.g.a.g(new com.badlogic.gdx.utils.b.b_2(camera.j, camera.k));
+		stage = new b.b.a.g.a.g(new com.badlogic.gdx.utils.viewport.StretchViewport(camera.j, camera.k));
 		b.b.a.h.d.a(stage);
 		saveFilePath = assetsPath + "game_data.json";
 		touchInput = new TouchTracker(camera);

@@ -2,21 +2,21 @@
 package b.b.a.g.a;
 
 import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.utils.b.c_2;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class g {
 	private final e root = new e();
 	private final j batch = new j();
-	private final c_2 viewport;
+	private final Viewport viewport;
 
 	public g() {
 		this(null);
 	}
 
 	/** The viewport is fitted to the host size at once, with the camera centred. */
-	public g(c_2 viewport) {
+	public g(Viewport viewport) {
 		this.viewport = viewport;
-		if (viewport != null) viewport.a(b.b.a.h.b.b(), b.b.a.h.b.a(), true);
+		if (viewport != null) viewport.update(b.b.a.h.b.b(), b.b.a.h.b.a(), true);
 	}
 
 	public void a(b_2 actor) {
@@ -32,7 +32,7 @@ public class g {
 	}
 
 	public void o() {
-		if (viewport != null) batch.b(viewport.a().combined);
+		if (viewport != null) batch.b(viewport.getCamera().combined);
 		batch.i();
 		root.a(batch, 1f);
 		batch.end();

@@ -1,12 +1,10 @@
 /** Stand-in for the game engine's reflection constructor wrapper. */
-package com.badlogic.gdx.utils.a;
+package com.badlogic.gdx.utils.reflect;
 
-import java.lang.reflect.Constructor;
+public class Constructor {
+	private final java.lang.reflect.Constructor constructor;
 
-public class c_2 {
-	private final Constructor constructor;
-
-	public c_2(Constructor constructor) {
+	public Constructor(java.lang.reflect.Constructor constructor) {
 		this.constructor = constructor;
 	}
 }

@@ -1,8 +1,8 @@
 /** Stand-in for the game engine's checked reflection exception. */
-package com.badlogic.gdx.utils.a;
+package com.badlogic.gdx.utils.reflect;
 
-public class d_2 extends Exception {
-	public d_2(String message, Throwable cause) {
+public class ReflectionException extends Exception {
+	public ReflectionException(String message, Throwable cause) {
 		super(message, cause);
 	}
 }

@@ -1,28 +1,27 @@
-package com.badlogic.gdx.math.a;
+package com.badlogic.gdx.math.collision;
 
 import com.badlogic.gdx.math.Vector3;
 
 import java.io.Serializable;
 
 /**
- * Ray with origin b and direction c. Both fields are final, so their values only change through
+ * Ray with an origin and a direction. Both fields are final, so their values only change through
  * the objects' own methods and never by replacing the objects.
  */
-public class a_2
+public class Ray
 		implements Serializable
 {
-	static Vector3 a = new Vector3();
-	public final Vector3 b = new Vector3();
-	public final Vector3 c = new Vector3();
+	static Vector3 tmp = new Vector3();
+	public final Vector3 origin = new Vector3();
+	public final Vector3 direction = new Vector3();
 
-	public a_2() {}
+	public Ray() {}
 
-	public a_2(Vector3 origin, Vector3 direction)
+	public Ray(Vector3 origin, Vector3 direction)
 	{
-		this.b.d(origin);
-		Vector3 c = this.c;
-		c.d(direction);
-		c.b();
+		this.origin.d(origin);
+		this.direction.d(direction);
+		this.direction.b();
 	}
 
 	@Override
@@ -31,24 +30,24 @@ public class a_2
 		if (other == this) {
 			return true;
 		}
-		// Exact class check: a subclass instance never equals an a_2, even with the same origin
+		// Exact class check: a subclass instance never equals a Ray, even with the same origin
 		// and direction.
-		if ((other == null) || (other.getClass() != a_2.class)) {
+		if ((other == null) || (other.getClass() != Ray.class)) {
 			return false;
 		}
-		a_2 ray = (a_2)other;
-		return (this.c.equals(ray.c)) && (this.b.equals(ray.b));
+		Ray ray = (Ray)other;
+		return (this.direction.equals(ray.direction)) && (this.origin.equals(ray.origin));
 	}
 
 	@Override
 	public int hashCode()
 	{
-		return (this.c.hashCode() + 73) * 73 + this.b.hashCode();
+		return (this.direction.hashCode() + 73) * 73 + this.origin.hashCode();
 	}
 
 	@Override
 	public String toString()
 	{
-		return "ray [" + this.b + ":" + this.c + "]";
+		return "ray [" + this.origin + ":" + this.direction + "]";
 	}
 }

@@ -1,15 +1,15 @@
-package com.badlogic.gdx.utils.b;
+package com.badlogic.gdx.utils.viewport;
 
-import com.badlogic.gdx.utils.x;
+import com.badlogic.gdx.utils.Scaling;
 
-public class b_2
-		extends a_2
+public class StretchViewport
+		extends ScalingViewport
 {
 	/**
 	 * Always uses the stretch scaling rule on resize.
 	 */
-	public b_2(float worldWidth, float worldHeight)
+	public StretchViewport(float worldWidth, float worldHeight)
 	{
-		super(x.stretch, worldWidth, worldHeight);
+		super(Scaling.stretch, worldWidth, worldHeight);
 	}
 }

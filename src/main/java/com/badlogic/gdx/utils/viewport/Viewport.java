@@ -1,4 +1,4 @@
-package com.badlogic.gdx.utils.b;
+package com.badlogic.gdx.utils.viewport;
 
 import com.badlogic.gdx.graphics.glutils.f;
 import com.badlogic.gdx.math.Matrix4;
@@ -10,106 +10,106 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 /**
- * Base viewport. It holds the world size (b_4 wide, c high) and the screen rectangle d, e, f_3,
- * g_3 in pixels. Subclasses compute that rectangle in a(int, int, boolean).
+ * Base viewport. It holds the world size and the screen rectangle in pixels. Subclasses compute
+ * that rectangle in update(int, int, boolean).
  */
-public abstract class c_2
+public abstract class Viewport
 {
-	private Camera a;
-	private float b_4;
-	private float c;
-	private int d;
-	private int e;
-	private int f_3;
-	private int g_3;
-	private final Vector3 h = new Vector3();
+	private Camera camera;
+	private float worldWidth;
+	private float worldHeight;
+	private int screenX;
+	private int screenY;
+	private int screenWidth;
+	private int screenHeight;
+	private final Vector3 tmp = new Vector3();
 
-	public Camera a()
+	public Camera getCamera()
 	{
-		return this.a;
+		return this.camera;
 	}
 
 	/**
 	 * Rewrites the argument in place and returns the same object. It uses the rectangle from the
-	 * last a(int, int, int, int) call.
+	 * last setScreenBounds(int, int, int, int) call.
 	 */
-	public x a(x screenCoords)
+	public x unproject(x screenCoords)
 	{
-		this.h.c(screenCoords.d, screenCoords.e, 1.0F);
-		this.a.unproject(this.h, this.d, this.e, this.f_3, this.g_3);
-		screenCoords.a(this.h.f, this.h.g);
+		this.tmp.c(screenCoords.d, screenCoords.e, 1.0F);
+		this.camera.unproject(this.tmp, this.screenX, this.screenY, this.screenWidth, this.screenHeight);
+		screenCoords.a(this.tmp.f, this.tmp.g);
 		return screenCoords;
 	}
 
-	public void a(float worldWidth, float worldHeight)
+	public void setWorldSize(float worldWidth, float worldHeight)
 	{
-		this.b_4 = worldWidth;
-		this.c = worldHeight;
+		this.worldWidth = worldWidth;
+		this.worldHeight = worldHeight;
 	}
 
-	public void a(int screenX, int screenY, int screenWidth, int screenHeight)
+	public void setScreenBounds(int screenX, int screenY, int screenWidth, int screenHeight)
 	{
-		this.d = screenX;
-		this.e = screenY;
-		this.f_3 = screenWidth;
-		this.g_3 = screenHeight;
+		this.screenX = screenX;
+		this.screenY = screenY;
+		this.screenWidth = screenWidth;
+		this.screenHeight = screenHeight;
 	}
 
-	public abstract void a(int screenWidth, int screenHeight, boolean centerCamera);
+	public abstract void update(int screenWidth, int screenHeight, boolean centerCamera);
 
-	public void a(Camera camera)
+	public void setCamera(Camera camera)
 	{
-		this.a = camera;
+		this.camera = camera;
 	}
 
-	public void a(Matrix4 transform, v area, v scissor)
+	public void calculateScissors(Matrix4 transform, v area, v scissor)
 	{
-		ScissorStack.calculateScissors(this.a, this.d, this.e, this.f_3, this.g_3, transform, area, scissor);
+		ScissorStack.calculateScissors(this.camera, this.screenX, this.screenY, this.screenWidth, this.screenHeight, transform, area, scissor);
 	}
 
 	/**
 	 * The camera must be set before this is called. The rectangle is applied first, then the
 	 * camera gets the world size.
 	 */
-	public void a(boolean centerCamera)
+	public void apply(boolean centerCamera)
 	{
-		f.b(this.d, this.e, this.f_3, this.g_3);
-		this.a.viewportWidth = this.b_4;
-		this.a.viewportHeight = this.c;
+		f.b(this.screenX, this.screenY, this.screenWidth, this.screenHeight);
+		this.camera.viewportWidth = this.worldWidth;
+		this.camera.viewportHeight = this.worldHeight;
 		if (centerCamera) {
-			this.a.position.c(this.b_4 / 2.0F, this.c / 2.0F, 0.0F);
+			this.camera.position.c(this.worldWidth / 2.0F, this.worldHeight / 2.0F, 0.0F);
 		}
 		// update() runs after both size and position are set, so it sees the new values.
-		this.a.update();
+		this.camera.update();
 	}
 
-	public int c()
+	public int getScreenWidth()
 	{
-		return this.f_3;
+		return this.screenWidth;
 	}
 
-	public int b()
+	public int getScreenHeight()
 	{
-		return this.g_3;
+		return this.screenHeight;
 	}
 
-	public int d()
+	public int getScreenX()
 	{
-		return this.d;
+		return this.screenX;
 	}
 
-	public int e()
+	public int getScreenY()
 	{
-		return this.e;
+		return this.screenY;
 	}
 
-	public float f()
+	public float getWorldHeight()
 	{
-		return this.c;
+		return this.worldHeight;
 	}
 
-	public float g()
+	public float getWorldWidth()
 	{
-		return this.b_4;
+		return this.worldWidth;
 	}
 }
