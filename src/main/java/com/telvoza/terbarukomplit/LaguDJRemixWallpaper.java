@@ -272,7 +272,7 @@ public class LaguDJRemixWallpaper
             return;
         }
 
-        this.kenBurnsView.setTransitionListener(new KenBurnsListenerOne(this));
+        this.kenBurnsView.setTransitionListener(new BackgroundTransitionListener(this));
     }
 
 	/**
@@ -414,7 +414,7 @@ public class LaguDJRemixWallpaper
 			{
 				return;
 			}
-			this.kenBurnsView.setTransitionListener(new KenBurnsListenerTwo(this));
+			this.kenBurnsView.setTransitionListener(new FirstBackgroundTransitionListener(this));
 			this.songCount = this.playlist.songUrls.length;
 			this.playButton = ((ImageView)findViewById(R.id.playBtn));
 			this.nextButton = ((ImageView)findViewById(R.id.nextBtn));

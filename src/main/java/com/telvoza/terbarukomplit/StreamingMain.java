@@ -225,7 +225,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 				ringHolder.settingIcon.setVisibility(View.INVISIBLE);
 				ringHolder.playAnimation.stop();
 			}
-			ringHolder.playIcon.setOnClickListener(new PlaylistItemClickListener(
+			ringHolder.playIcon.setOnClickListener(new TrackPlayClickListener(
 					this, position));
 			return localConvertView;
 		}
@@ -277,7 +277,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 		this.gridView.addFooterView(footerView);
 		this.ringAdapter = new RingAdapter();
 		this.gridView.setAdapter(this.ringAdapter);
-		PlaylistItemClickListener2 ringClickListener = new PlaylistItemClickListener2(
+		TrackOpenClickListener ringClickListener = new TrackOpenClickListener(
 				this);
 		this.gridView.setOnItemClickListener(ringClickListener);
 

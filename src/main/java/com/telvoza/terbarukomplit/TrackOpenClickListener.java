@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class PlaylistItemClickListener2 implements AdapterView.OnItemClickListener {
+class TrackOpenClickListener implements AdapterView.OnItemClickListener {
     final StreamingMain activity;
 
-    PlaylistItemClickListener2(StreamingMain activity) {
+    TrackOpenClickListener(StreamingMain activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,13 @@ import com.telvoza.terbarukomplit.catalog.Track;
  * Tap handler for one playlist row. The position indexes StreamingMain.tracks and must stay within
  * its size.
  */
-class PlaylistItemClickListener
+class TrackPlayClickListener
 		implements View.OnClickListener
 {
 	final StreamingMain.RingAdapter adapter;
 	final int position;
 
-	PlaylistItemClickListener(StreamingMain.RingAdapter adapter, int position)
+	TrackPlayClickListener(StreamingMain.RingAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;

@@ -3,11 +3,14 @@ package com.telvoza.terbarukomplit;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.flaviofaria.kenburnsview.Transition;
 
-class KenBurnsListenerTwo implements KenBurnsView.TransitionListener {
+/**
+ * Both transition callbacks are empty, so Ken Burns transitions trigger nothing here.
+ */
+class BackgroundTransitionListener implements KenBurnsView.TransitionListener {
 	
 	final LaguDJRemixWallpaper wallpaper;
 	
-	KenBurnsListenerTwo(LaguDJRemixWallpaper wallpaper)
+	BackgroundTransitionListener(LaguDJRemixWallpaper wallpaper)
 	{
 		this.wallpaper = wallpaper;
 	}

@@ -3,14 +3,11 @@ package com.telvoza.terbarukomplit;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.flaviofaria.kenburnsview.Transition;
 
-/**
- * Both transition callbacks are empty, so Ken Burns transitions trigger nothing here.
- */
-class KenBurnsListenerOne implements KenBurnsView.TransitionListener {
+class FirstBackgroundTransitionListener implements KenBurnsView.TransitionListener {
 	
 	final LaguDJRemixWallpaper wallpaper;
 	
-	KenBurnsListenerOne(LaguDJRemixWallpaper wallpaper)
+	FirstBackgroundTransitionListener(LaguDJRemixWallpaper wallpaper)
 	{
 		this.wallpaper = wallpaper;
 	}
