@@ -29,9 +29,9 @@ class AlarmCountDownTimer extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long duration) {
+	public void onTick(long millisUntilFinished) {
 		// Shows the remaining milliseconds through timeFormat, about once per countDownInterval.
-		dialog.wallpaper.alarmTimeText.setText(dialog.wallpaper.timeFormat.format(duration));
+		dialog.wallpaper.alarmTimeText.setText(dialog.wallpaper.timeFormat.format(millisUntilFinished));
 	}
 
 }

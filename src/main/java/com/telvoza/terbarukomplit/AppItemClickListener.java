@@ -19,6 +19,6 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.startActivity(new Intent("android.intent.action.VIEW", Uri
 				.parse("https://play.google.com/store/apps/details?id="
-						+ activity.songs.get(position).getPackageName())));
+						+ activity.apps.get(position).getPackageName())));
 	}
 }

@@ -59,7 +59,7 @@ public class LaguDJRemixWallpaper
 	TimePickerDialog timePickerDialog;
 	long sleepTimeMillis;
 	DateFormat timeFormat;
-	BitmapHolder adHelper;
+	BitmapHolder bitmapHolder;
 	private ProgressDialog progressDialog;
 	int position;
 	int timerHour;
@@ -398,7 +398,7 @@ public class LaguDJRemixWallpaper
 		{
 			AdsInitializer.initialize(this);
 			new StringBuilder().append("file:///android_asset/");
-			this.adHelper.getBitmap();
+			this.bitmapHolder.getBitmap();
 		}
 		catch (Exception e)
 		{

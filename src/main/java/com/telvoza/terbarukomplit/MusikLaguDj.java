@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class MusikLaguDj extends Activity {
 	AppListAdapter adapter;
-	ArrayList<AppInfo> songs;
+	ArrayList<AppInfo> apps;
 	ProgressBar progressBar;
 
 	AppSearchClient repository;
@@ -29,36 +29,36 @@ public class MusikLaguDj extends Activity {
 	public MusikLaguDj() {
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_apps);
 		progressBar = (ProgressBar) findViewById(R.id.ring_tab2_progress);
 		this.repository = new AppSearchClient();
 		this.listView = ((ListView) findViewById(R.id.wp_setting_recomend2list));
 		this.listView.setOnItemClickListener(new AppItemClickListener(this));
-		loadSongs();
+		loadApps();
 	}
 
 	public void onBackPressed() {
-		Intent localIntent = new Intent(this, StreamingMain.class);
-		localIntent.addFlags(67108864);
-		startActivity(localIntent);
+		Intent intent = new Intent(this, StreamingMain.class);
+		intent.addFlags(67108864);
+		startActivity(intent);
 		finish();
 	}
 
-	public void loadSongs() {
+	public void loadApps() {
 		progressBar.setVisibility(View.VISIBLE);
 
-		new SongLoadTask().execute();
+		new AppLoadTask().execute();
 	}
 
-	public class SongLoadTask extends AsyncTask<Void, Void, Void> {
+	public class AppLoadTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		public Void doInBackground(Void... params) {
 
-			// Runs off the main thread; songs is only read in onPostExecute, after this returns.
-			songs = repository.searchApps("", 0, 26);
+			// Runs off the main thread; apps is only read in onPostExecute, after this returns.
+			apps = repository.searchApps("", 0, 26);
 
 			return null;
 		}
@@ -69,16 +69,16 @@ public class MusikLaguDj extends Activity {
 			progressBar.setVisibility(View.GONE);
 			// An empty result leaves the list with no adapter, while the progress bar is hidden
 			// either way.
-			if (songs.size() > 0) {
-				for (int i = 0; i < songs.size(); i++) {
+			if (apps.size() > 0) {
+				for (int i = 0; i < apps.size(); i++) {
 					// StreamingMain.packageName is set in StreamingMain.onCreate; if that never
 					// ran it is null and no entry matches.
-					if (songs.get(i).getPackageName()
+					if (apps.get(i).getPackageName()
 							.equals(StreamingMain.packageName)) {
-						songs.remove(i);
+						apps.remove(i);
 					}
 				}
-				adapter = new AppListAdapter(MusikLaguDj.this, songs);
+				adapter = new AppListAdapter(MusikLaguDj.this, apps);
 				listView.setAdapter(adapter);
 			}
 		}

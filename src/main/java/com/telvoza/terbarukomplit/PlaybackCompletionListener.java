@@ -13,7 +13,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		// Each finished track hands over to advanceSong.
+		// Each finished track hands over to advanceTrack.
 		wallpaper.advanceTrack();
 		
 	}

@@ -44,7 +44,7 @@ import java.util.TimeZone;
 public class StreamingMain extends Activity implements View.OnClickListener {
 	RingAdapter ringAdapter;
 	Context context;
-	ListView gridView;
+	ListView trackList;
 	View footerView;
 	ArrayList<BitmapHolder> ringEntries = new ArrayList<>();
 	int index = 0;
@@ -81,19 +81,19 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 	private void updateRedirect(String[] values) {
 		// Runs right after fetchRemoteConfig starts, without waiting for it, so it reads whatever
 		// values the config holds at that moment.
-		String LAST_CHOICE = remoteConfig.getString("last_choice");
+		String lastChoice = remoteConfig.getString("last_choice");
 		int option = -1;
 
 		// Each case value is the hash of the string then checked with equals, so another string
 		// with the same hash still falls through to no match.
-		switch (LAST_CHOICE.hashCode()) {
+		switch (lastChoice.hashCode()) {
 		case 3387192:
-			if (LAST_CHOICE.equals("none")) {
+			if (lastChoice.equals("none")) {
 				option = 1;
 			}
 			break;
 		case 3529469:
-			if (LAST_CHOICE.equals("show")) {
+			if (lastChoice.equals("show")) {
 				option = 0;
 			}
 		}
@@ -123,7 +123,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 		}
 	}
 
-	SongCatalog ringTexts = new SongCatalog();
+	SongCatalog songCatalog = new SongCatalog();
 	DateFormat timeFormat;
 	MediaPlayer player;
 	Track currentTrack;
@@ -208,7 +208,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 			// currentTrack is a shared field and is overwritten by every row drawn.
 			currentTrack = tracks.get(position);
 			ringHolder.titleView
-					.setText(StreamingMain.this.ringTexts.songTitles[position]);
+					.setText(StreamingMain.this.songCatalog.songTitles[position]);
 			ringHolder.titleView.setLinkTextColor(Color.WHITE);
 			ringHolder.timeView.setText(currentTrack.getDuration());
 			ringHolder.listIcon.setImageDrawable(getResources().getDrawable(
@@ -272,14 +272,14 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 				tracks.add(currentTrack);
 			}
 		}
-		this.gridView = ((ListView) findViewById(R.id.gridView));
+		this.trackList = ((ListView) findViewById(R.id.gridView));
 		// Added before setAdapter, which older Android versions require for footers to appear.
-		this.gridView.addFooterView(footerView);
+		this.trackList.addFooterView(footerView);
 		this.ringAdapter = new RingAdapter();
-		this.gridView.setAdapter(this.ringAdapter);
+		this.trackList.setAdapter(this.ringAdapter);
 		TrackOpenClickListener ringClickListener = new TrackOpenClickListener(
 				this);
-		this.gridView.setOnItemClickListener(ringClickListener);
+		this.trackList.setOnItemClickListener(ringClickListener);
 
 		ratingButton = (ImageView) findViewById(R.id.rating_btn);
 		moreButton = (ImageView) findViewById(R.id.more_btn);

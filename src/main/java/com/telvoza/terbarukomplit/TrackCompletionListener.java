@@ -4,17 +4,17 @@ import android.media.MediaPlayer;
 
 class TrackCompletionListener implements MediaPlayer.OnCompletionListener {
 	
-	final WallpaperPreparedListener player;
+	final WallpaperPreparedListener preparedListener;
 	
-	TrackCompletionListener(WallpaperPreparedListener player)
+	TrackCompletionListener(WallpaperPreparedListener preparedListener)
 	{
-		this.player = player;
+		this.preparedListener = preparedListener;
 	}
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		// Reaches the wallpaper through the prepared listener and calls advanceSong, as
+		// Reaches the wallpaper through the prepared listener and calls advanceTrack, as
 		// PlaybackCompletionListener does.
-		player.wallpaper.advanceTrack();
+		preparedListener.wallpaper.advanceTrack();
 		
 	}
 

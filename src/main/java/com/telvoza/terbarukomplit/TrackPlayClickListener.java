@@ -48,8 +48,8 @@ class TrackPlayClickListener
 					this.adapter.streamingMain.player = null;
 				}
 				StreamingMain current = this.adapter.streamingMain;
-				// getPosition() is passed to MediaPlayer.create as the resource id.
-				current.player = MediaPlayer.create(current, current.currentTrack.getPosition());
+				// getRawId() is passed to MediaPlayer.create as the resource id.
+				current.player = MediaPlayer.create(current, current.currentTrack.getRawId());
 				this.adapter.streamingMain.player.setLooping(true);
 				this.adapter.streamingMain.player.start();
 				this.adapter.streamingMain.tracks.get(this.position).setSelected(true);

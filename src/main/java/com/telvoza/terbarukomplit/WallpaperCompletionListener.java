@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class WallpaperCompletionListener implements MediaPlayer.OnCompletionListener {
     final LaguDJRemixWallpaper wallpaper;
     
-    WallpaperCompletionListener(LaguDJRemixWallpaper wp) {
-        this.wallpaper = wp;
+    WallpaperCompletionListener(LaguDJRemixWallpaper wallpaper) {
+        this.wallpaper = wallpaper;
     }
     
     @Override

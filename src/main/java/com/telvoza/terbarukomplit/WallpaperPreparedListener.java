@@ -14,15 +14,15 @@ class WallpaperPreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     @Override
-    public void onPrepared(MediaPlayer midiPlayer) {
-        if (!midiPlayer.isPlaying()) {
-            midiPlayer.start();
+    public void onPrepared(MediaPlayer mp) {
+        if (!mp.isPlaying()) {
+            mp.start();
             wallpaper.playButton.setImageResource(R.drawable.pause_btn);
         } else {
-            midiPlayer.pause();
+            mp.pause();
             wallpaper.playButton.setImageResource(R.drawable.play_btn);
         }
         // A new completion listener is attached on every prepare and wraps this listener.
-        midiPlayer.setOnCompletionListener(new TrackCompletionListener(this));
+        mp.setOnCompletionListener(new TrackCompletionListener(this));
     }
 }

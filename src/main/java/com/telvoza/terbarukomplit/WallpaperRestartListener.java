@@ -14,7 +14,7 @@ class WallpaperRestartListener implements MediaPlayer.OnCompletionListener {
     }
 
     @Override
-    public void onCompletion(MediaPlayer midiPlayer) {
+    public void onCompletion(MediaPlayer mp) {
         wallpaper.advanceTrack();
     }
 

@@ -11,11 +11,11 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
     float centerY;
     float deltaX;
     float deltaY;
-    o game;
-    float touchX;
-    float prevTouchX;
-    float touchY;
-    float prevTouchY;
+    o preferences;
+    float accelX;
+    float prevAccelX;
+    float accelY;
+    float prevAccelY;
     h emitter;
 
     public static String PREF_PARTICLE_NUM = "particleNumS";
@@ -37,7 +37,7 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
     int screenHeight;
     private b.b.a.g.a.a.c_2 motion;
     D timer;
-    D.a_2 speedTask = new TiltSampler(this);
+    D.a_2 tiltTask = new TiltSampler(this);
     com.badlogic.gdx.graphics.g2d.f effect;
     int prevParticleNum;
 
@@ -45,8 +45,8 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
     boolean parMoveOn;
     boolean wasParMoveOn;
 
-    public ParticleActor(o game) {
-        this.game = game;
+    public ParticleActor(o preferences) {
+        this.preferences = preferences;
 
         screenWidth = b.b.a.h.b.b();
         screenHeight = b.b.a.h.b.a();
@@ -116,10 +116,10 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
         prevParticleSize = particleSizeSetting;
         prevParticleSpeed = particleSpeedSetting;
 
-        particleNum = game.a(PREF_PARTICLE_NUM, 1);
-        particleSizeSetting = game.a(PREF_PARTICLE_SIZE, 1);
-        particleSpeedSetting = game.a(PREF_PARTICLE_SPEED, 1);
-        parMoveOn = game.getBoolean(PREF_IS_PAR_MOVE, true);
+        particleNum = preferences.a(PREF_PARTICLE_NUM, 1);
+        particleSizeSetting = preferences.a(PREF_PARTICLE_SIZE, 1);
+        particleSpeedSetting = preferences.a(PREF_PARTICLE_SPEED, 1);
+        parMoveOn = preferences.getBoolean(PREF_IS_PAR_MOVE, true);
 
         if(particleNum != prevParticleNum){
             setParticleNum(particleNum);
@@ -133,17 +133,17 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
             setParticleSpeed(particleSpeedSetting);
         }
         // The timer is touched only when the move flag flips, so repeated refreshes don't
-        // reschedule speedTask.
+        // reschedule tiltTask.
         if(parMoveOn != wasParMoveOn){
             if(parMoveOn)
             {
                 a(b.b.a.g.a.a.a_2.a(b.b.a.g.a.a.a_2.a(2, motion)));
                 timer.a();
-                timer.a(speedTask, 2f, 0.2f);
+                timer.a(tiltTask, 2f, 0.2f);
                 timer.b();
             }else {
                 timer.a();
-                speedTask.a();
+                tiltTask.a();
                 j();
                 e(0f);
                 f(0f);
@@ -165,10 +165,10 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
 
     /**
      * A tick where both axes moved under 0.3 is ignored. An axis that moved 10 or more is skipped
-     * for that tick. The scale is 1.5% of the screen size, e.g. touchX 100 on a 1080-wide screen
+     * for that tick. The scale is 1.5% of the screen size, e.g. accelX 100 on a 1080-wide screen
      * gives 1620.
      */
-    public void applyDrag() {
+    public void applyTilt() {
         if(!parMoveOn)
             return;
         if (deltaX < 0.3f && deltaY < 0.3f ) {
@@ -176,10 +176,10 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
         }
 
         if (deltaX >= 0.3f && deltaX < 10f) {
-            motion.d((touchX) * (screenWidth * 0.15f / 10f));
+            motion.d((accelX) * (screenWidth * 0.15f / 10f));
         }
         if (deltaY >= 0.3f && deltaY < 10f) {
-            motion.e((touchY) * (screenHeight * 0.15f / 10f));
+            motion.e((accelY) * (screenHeight * 0.15f / 10f));
         }
 
         motion.b(0.2f);
@@ -193,9 +193,9 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
      effect.a();
      effect = null;
      timer.a();
-     speedTask.a();
+     tiltTask.a();
      timer = null;
-     speedTask = null;
+     tiltTask = null;
      }
 
     /**

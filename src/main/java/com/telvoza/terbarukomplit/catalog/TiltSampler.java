@@ -12,13 +12,13 @@ class TiltSampler extends D.a_2 {
          */
         @Override
         public void run () {
-            owner.prevTouchX = owner.touchX;
-            owner.prevTouchY = owner.touchY;
-            owner.touchX = h.d.a();
-            owner.touchY = h.d.c();
-            owner.deltaX = Math.abs(owner.touchX - owner.prevTouchX);
-            owner.deltaY = Math.abs(owner.touchY - owner.prevTouchY);
-            owner.applyDrag();
+            owner.prevAccelX = owner.accelX;
+            owner.prevAccelY = owner.accelY;
+            owner.accelX = h.d.a();
+            owner.accelY = h.d.c();
+            owner.deltaX = Math.abs(owner.accelX - owner.prevAccelX);
+            owner.deltaY = Math.abs(owner.accelY - owner.prevAccelY);
+            owner.applyTilt();
         }
 
         final ParticleActor owner;

@@ -5,19 +5,19 @@ import java.io.Serializable;
 public class Track implements Serializable {
     String title;
     String duration;
-    int position;
+    int rawId;
     boolean selected;
     String thumbnail;
 
-    public Track(String title, int position, String duration, String thumbnail) {
+    public Track(String title, int rawId, String duration, String thumbnail) {
         this.duration = duration;
         this.title = title;
-        this.position = position;
+        this.rawId = rawId;
         this.thumbnail = thumbnail;
     }
 
-    public int getPosition() {
-        return position;
+    public int getRawId() {
+        return rawId;
     }
 
     public void setSelected(boolean selected) {
