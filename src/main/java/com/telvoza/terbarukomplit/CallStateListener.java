@@ -1,6 +1,7 @@
 package com.telvoza.terbarukomplit;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 class CallStateListener extends PhoneStateListener {
 	
@@ -13,9 +14,9 @@ class CallStateListener extends PhoneStateListener {
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
 		super.onCallStateChanged(state, incomingNumber);
-		// Pauses only for state 1 while playing, and swaps in the play icon; no state here resumes
-		// playback.
-		if ((state == 1) && (wallpaper.mediaPlayer != null)
+		// Pauses only for the ringing state while playing, and swaps in the play icon; no state
+		// here resumes playback.
+		if ((state == TelephonyManager.CALL_STATE_RINGING) && (wallpaper.mediaPlayer != null)
 				&& (wallpaper.mediaPlayer.isPlaying())) {
 			wallpaper.mediaPlayer.pause();
 			wallpaper.playButton.setImageResource(R.drawable.play_btn);

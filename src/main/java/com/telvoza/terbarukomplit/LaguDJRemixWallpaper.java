@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -18,9 +19,12 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -130,18 +134,18 @@ public class LaguDJRemixWallpaper
 	private void preparePlayer()
 	{
 		this.mediaPlayer = new MediaPlayer();
-		this.mediaPlayer.setAudioStreamType(3);
+		this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		try
 		{
 			this.mediaPlayer.setDataSource(this.playlist.songUrls[this.position]);
 		}
 		catch (IllegalArgumentException e)
 		{
-			Toast.makeText(this.appContext, "Loading..", 1).show();
+			Toast.makeText(this.appContext, "Loading..", Toast.LENGTH_LONG).show();
 		}
 		catch (SecurityException | IllegalStateException e)
 		{
-			Toast.makeText(this.appContext, "You might not set the URI correctly!", 1).show();
+			Toast.makeText(this.appContext, "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
 		}
 		catch (IOException e)
 		{
@@ -155,7 +159,7 @@ public class LaguDJRemixWallpaper
 		}
 		catch (IllegalStateException e)
 		{
-			Toast.makeText(this.appContext, "You might not set the URI correctly!", 1).show();
+			Toast.makeText(this.appContext, "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
 		}
 		this.mediaPlayer.setOnPreparedListener(new WallpaperPreparedListener(this));
 	}
@@ -233,14 +237,14 @@ public class LaguDJRemixWallpaper
 	{
 		ComponentName component = new ComponentName(packageName, className);
 		Intent intent;
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 		{
 			intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 		}
 		else
 		{
 			intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", component);
 		}
 		try
@@ -317,20 +321,20 @@ public class LaguDJRemixWallpaper
 				// Three-way cycle over the visibility of the two lyric views, with the button
 				// image tracking the state. A combination that matches none of the branches breaks
 				// out unchanged.
-				if (this.lyricsText.getVisibility() == 0) {
-					this.lyricsText.setVisibility(8);
-					this.altLyricsText.setVisibility(0);
+				if (this.lyricsText.getVisibility() == View.VISIBLE) {
+					this.lyricsText.setVisibility(View.GONE);
+					this.altLyricsText.setVisibility(View.VISIBLE);
 					this.lyricsButton.setImageResource(R.drawable.lyrics_off);
 					return;
 				}
-				if (this.altLyricsText.getVisibility() == 0) {
-					this.altLyricsText.setVisibility(8);
-					this.lyricsText.setVisibility(8);
+				if (this.altLyricsText.getVisibility() == View.VISIBLE) {
+					this.altLyricsText.setVisibility(View.GONE);
+					this.lyricsText.setVisibility(View.GONE);
 					this.lyricsButton.setImageResource(R.drawable.lyrics);
 					return;
 				}
-				if ((this.altLyricsText.getVisibility() != 8) || (this.lyricsText.getVisibility() != 8)) break;
-				this.lyricsText.setVisibility(0);
+				if ((this.altLyricsText.getVisibility() != View.GONE) || (this.lyricsText.getVisibility() != View.GONE)) break;
+				this.lyricsText.setVisibility(View.VISIBLE);
 				this.lyricsButton.setImageResource(R.drawable.lyrics_kor);
 				return;
 			case R.id.nextBtn:
@@ -344,7 +348,7 @@ public class LaguDJRemixWallpaper
 				if (this.timerRunning) {
 					this.timerRunning = false;
 					this.sleepTimerButton.setImageResource(R.drawable.ring_info_alarmn);
-					this.alarmTimeText.setVisibility(8);
+					this.alarmTimeText.setVisibility(View.GONE);
 					this.sleepTimer.cancel();
 					this.sleepTimer = null;
 				} else {
@@ -386,8 +390,8 @@ public class LaguDJRemixWallpaper
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.music_lyrics);
 		initRemoteConfig();
 		fetchRemoteConfig();
@@ -447,10 +451,10 @@ public class LaguDJRemixWallpaper
 			this.alarmTimeText = ((TextView)findViewById(R.id.alarmtimetext));
 			this.loadingBar = ((ProgressBar)findViewById(R.id.loading));
 			this.mainLayout = ((LinearLayout)findViewById(R.id.mainUI));
-			this.mainLayout.setVisibility(0);
-			this.loadingBar.setVisibility(8);
+			this.mainLayout.setVisibility(View.VISIBLE);
+			this.loadingBar.setVisibility(View.GONE);
 			this.callStateListener = new CallStateListener(this);
-			((TelephonyManager)getSystemService("phone")).listen(this.callStateListener, 32);
+			((TelephonyManager)getSystemService("phone")).listen(this.callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 			// The buttons reflect the starting position. At position 0, previous is disabled.
 			updateNextButton();
 			updatePrevButton();
@@ -471,7 +475,7 @@ public class LaguDJRemixWallpaper
 		this.progressDialog.setMessage("Downloading file. Please wait...");
 		this.progressDialog.setIndeterminate(false);
 		this.progressDialog.setMax(100);
-		this.progressDialog.setProgressStyle(1);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		this.progressDialog.setCancelable(true);
 		this.progressDialog.show();
 		return this.progressDialog;
@@ -482,7 +486,7 @@ public class LaguDJRemixWallpaper
 	{
 		if (this.callStateListener != null)
 		{
-			((TelephonyManager)getSystemService("phone")).listen(this.callStateListener, 0);
+			((TelephonyManager)getSystemService("phone")).listen(this.callStateListener, PhoneStateListener.LISTEN_NONE);
 		}
 		if (this.sleepTimer != null)
 		{
@@ -567,7 +571,7 @@ public class LaguDJRemixWallpaper
 			LaguDJRemixWallpaper.this.dismissDialog(0);
 			if (result != null)
 			{
-				Toast.makeText(LaguDJRemixWallpaper.this.appContext, result, 1).show();
+				Toast.makeText(LaguDJRemixWallpaper.this.appContext, result, Toast.LENGTH_LONG).show();
 			}
 		}
 

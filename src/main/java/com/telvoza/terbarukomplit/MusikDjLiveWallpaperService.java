@@ -56,7 +56,7 @@ public class MusikDjLiveWallpaperService extends b.b.a.c.a.y {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         log("MusikDjLiveWallpaperService", "onStartCommand");
-        // Returns 1 without calling super, so a start request is only logged.
-        return 1;
+        // Returns START_STICKY without calling super, so a start request is only logged.
+        return START_STICKY;
     }
 }

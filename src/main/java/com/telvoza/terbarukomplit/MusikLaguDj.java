@@ -41,7 +41,7 @@ public class MusikLaguDj extends Activity {
 
 	public void onBackPressed() {
 		Intent intent = new Intent(this, StreamingMain.class);
-		intent.addFlags(67108864);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		finish();
 	}
