@@ -277,9 +277,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 		this.trackList.addFooterView(footerView);
 		this.ringAdapter = new RingAdapter();
 		this.trackList.setAdapter(this.ringAdapter);
-		TrackOpenClickListener ringClickListener = new TrackOpenClickListener(
-				this);
-		this.trackList.setOnItemClickListener(ringClickListener);
+		this.trackList.setOnItemClickListener(new TrackOpenClickListener(this));
 
 		ratingButton = (ImageView) findViewById(R.id.rating_btn);
 		moreButton = (ImageView) findViewById(R.id.more_btn);

@@ -81,7 +81,7 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
 
         effect = new com.badlogic.gdx.graphics.g2d.f();
         effect.a(b.b.a.h.e.a("ok1.p"), b.b.a.h.e.a(""));
-        effect.a((float)b.b.a.h.b.b(), 0);
+        effect.a(b.b.a.h.b.b(), 0);
 
 
         // Only the first emitter from the loaded file is kept, and the effect's list is reset to
