@@ -9,13 +9,13 @@ import com.telvoza.terbarukomplit.catalog.Track;
  * Tap handler for one playlist row. The position indexes StreamingMain.tracks and must stay within
  * its size.
  */
-class PlaylistItemClickListener
+class TrackPlayClickListener
 		implements View.OnClickListener
 {
 	final StreamingMain.RingAdapter adapter;
 	final int position;
 
-	PlaylistItemClickListener(StreamingMain.RingAdapter adapter, int position)
+	TrackPlayClickListener(StreamingMain.RingAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;
@@ -48,8 +48,8 @@ class PlaylistItemClickListener
 					this.adapter.streamingMain.player = null;
 				}
 				StreamingMain current = this.adapter.streamingMain;
-				// getPosition() is passed to MediaPlayer.create as the resource id.
-				current.player = MediaPlayer.create(current, current.currentTrack.getPosition());
+				// getRawId() is passed to MediaPlayer.create as the resource id.
+				current.player = MediaPlayer.create(current, current.currentTrack.getRawId());
 				this.adapter.streamingMain.player.setLooping(true);
 				this.adapter.streamingMain.player.start();
 				this.adapter.streamingMain.tracks.get(this.position).setSelected(true);
