@@ -225,7 +225,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 				ringHolder.settingIcon.setVisibility(View.INVISIBLE);
 				ringHolder.playAnimation.stop();
 			}
-			ringHolder.playIcon.setOnClickListener(new TrackPlayClickListener(
+			ringHolder.playIcon.setOnClickListener(new PlaylistItemClickListener(
 					this, position));
 			return localConvertView;
 		}
@@ -277,7 +277,7 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 		this.trackList.addFooterView(footerView);
 		this.ringAdapter = new RingAdapter();
 		this.trackList.setAdapter(this.ringAdapter);
-		this.trackList.setOnItemClickListener(new TrackOpenClickListener(this));
+		this.trackList.setOnItemClickListener(new PlaylistRowClickListener(this));
 
 		ratingButton = (ImageView) findViewById(R.id.rating_btn);
 		moreButton = (ImageView) findViewById(R.id.more_btn);

@@ -2,7 +2,7 @@ package com.telvoza.terbarukomplit;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
-import com.telvoza.terbarukomplit.catalog.ParticleActor;
+import com.telvoza.terbarukomplit.catalog.DrumEffect;
 
 //Renders the live wallpaper background and the particle effect.
 @SuppressLint("HandlerLeak")
@@ -60,7 +60,7 @@ public class WallpaperEngine extends b.b.a.b_2 {
     float deltaX;
     float deltaY;
     private b.b.a.g.a.a.c_2 effect;
-    ParticleActor particleScene;
+    DrumEffect particleScene;
 
     @Override
     public void a() {
@@ -238,7 +238,7 @@ public class WallpaperEngine extends b.b.a.b_2 {
         // An existing particle scene is reused and only refreshed.
         if (isHavePar) {
             if (particleScene == null) {
-                particleScene = new ParticleActor(preferences);
+                particleScene = new DrumEffect(preferences);
             }
             particleScene.refreshSettings();
             stage.a(particleScene);

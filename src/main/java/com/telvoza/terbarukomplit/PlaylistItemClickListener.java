@@ -9,13 +9,13 @@ import com.telvoza.terbarukomplit.catalog.Track;
  * Tap handler for one playlist row. The position indexes StreamingMain.tracks and must stay within
  * its size.
  */
-class TrackPlayClickListener
+class PlaylistItemClickListener
 		implements View.OnClickListener
 {
 	final StreamingMain.RingAdapter adapter;
 	final int position;
 
-	TrackPlayClickListener(StreamingMain.RingAdapter adapter, int position)
+	PlaylistItemClickListener(StreamingMain.RingAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;

@@ -5,7 +5,7 @@ import b.b.a.o;
 import com.badlogic.gdx.graphics.g2d.h;
 import com.badlogic.gdx.utils.D;
 
-public class ParticleActor extends b.b.a.g.a.b_2 {
+public class DrumEffect extends b.b.a.g.a.b_2 {
 
     float centerX;
     float centerY;
@@ -37,7 +37,7 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
     int screenHeight;
     private b.b.a.g.a.a.c_2 motion;
     D timer;
-    D.a_2 tiltTask = new TiltSampler(this);
+    D.a_2 tiltTask = new SpeedSampler(this);
     com.badlogic.gdx.graphics.g2d.f effect;
     int prevParticleNum;
 
@@ -45,7 +45,7 @@ public class ParticleActor extends b.b.a.g.a.b_2 {
     boolean parMoveOn;
     boolean wasParMoveOn;
 
-    public ParticleActor(o preferences) {
+    public DrumEffect(o preferences) {
         this.preferences = preferences;
 
         screenWidth = b.b.a.h.b.b();

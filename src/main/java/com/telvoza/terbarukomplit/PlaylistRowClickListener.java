@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class TrackOpenClickListener implements AdapterView.OnItemClickListener {
+class PlaylistRowClickListener implements AdapterView.OnItemClickListener {
     final StreamingMain activity;
 
-    TrackOpenClickListener(StreamingMain activity) {
+    PlaylistRowClickListener(StreamingMain activity) {
         this.activity = activity;
     }
 
@@ -26,9 +26,9 @@ class TrackOpenClickListener implements AdapterView.OnItemClickListener {
         }
         // Redraws the list so no row still shows as playing.
         activity.ringAdapter.notifyDataSetChanged();
-        Intent intelli = new Intent(activity.getApplicationContext(), LaguDJRemixWallpaper.class);
+        Intent intent = new Intent(activity.getApplicationContext(), LaguDJRemixWallpaper.class);
         // The wallpaper receives the index of the clicked row.
-        intelli.putExtra("position", position);
-        activity.startActivity(intelli);
+        intent.putExtra("position", position);
+        activity.startActivity(intent);
     }
 }

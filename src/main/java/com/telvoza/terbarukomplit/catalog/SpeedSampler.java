@@ -4,7 +4,7 @@ import b.b.a.h;
 
 import com.badlogic.gdx.utils.D;
 
-class TiltSampler extends D.a_2 {
+class SpeedSampler extends D.a_2 {
 
         /**
          * Each tick moves the last sample into prev, reads a new one, stores the absolute per-tick
@@ -21,10 +21,10 @@ class TiltSampler extends D.a_2 {
             owner.applyTilt();
         }
 
-        final ParticleActor owner;
+        final DrumEffect owner;
 
-    TiltSampler (ParticleActor particleActor) {
-        this.owner = particleActor;
+    SpeedSampler (DrumEffect drumEffect) {
+        this.owner = drumEffect;
     }
 
 
