@@ -11,11 +11,11 @@ class RemoteConfigCompleteListener implements com.google.android.gms.tasks.OnCom
 		this.wallpaper = wallpaper;
 	}
 	@Override
-	public void onComplete(com.google.android.gms.tasks.Task<Void> paramTask) {
+	public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
 		// fetchRemoteConfig() on the shared config runs only when isSuccessful() is true; otherwise
 		// there is just a log line.
 		// LaguDJRemixWallpaper.remoteConfig must already be set.
-		if (paramTask.isSuccessful()) {
+		if (task.isSuccessful()) {
 			Log.d("RemoteConfigFragment", "onComplete Succeeded");
 			LaguDJRemixWallpaper.remoteConfig.fetchRemoteConfig();
 		} else {

@@ -60,8 +60,8 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 	 */
 	public static void fetchRemoteConfig() {
 		com.google.android.gms.tasks.Task<Void> fetchTask = remoteConfig.fetch(0L);
-		fetchTask.addOnCompleteListener(new RemoteConfigCompleteListener2());
-		fetchTask.addOnFailureListener(new RemoteConfigFailureListener2());
+		fetchTask.addOnCompleteListener(new PlaylistConfigCompleteListener());
+		fetchTask.addOnFailureListener(new PlaylistConfigFailureListener());
 	}
 
 	public static void setupRemoteConfig() {

@@ -2,9 +2,9 @@ package com.telvoza.terbarukomplit;
 
 import android.util.Log;
 
-final class RemoteConfigFailureListener2 implements com.google.android.gms.tasks.OnFailureListener {
+final class PlaylistConfigFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 
-    RemoteConfigFailureListener2() {
+    PlaylistConfigFailureListener() {
     }
 
     @Override

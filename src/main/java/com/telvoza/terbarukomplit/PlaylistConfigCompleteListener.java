@@ -2,9 +2,9 @@ package com.telvoza.terbarukomplit;
 
 import android.util.Log;
 
-    final class RemoteConfigCompleteListener2 implements com.google.android.gms.tasks.OnCompleteListener<Void> {
+    final class PlaylistConfigCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
 
-        RemoteConfigCompleteListener2() {
+        PlaylistConfigCompleteListener() {
         }
 
         @Override
