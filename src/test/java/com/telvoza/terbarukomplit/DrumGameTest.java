@@ -153,7 +153,7 @@ public class DrumGameTest {
 		Files.write(saved().toPath(), json.toString().getBytes("UTF-8"));
 	}
 
-	// G1
+	// splash, then the drum screen
 	@Test
 	public void splashGivesWayToTheDrumScreen() {
 		launch();
@@ -165,7 +165,7 @@ public class DrumGameTest {
 		assertNotNull(game.mainScreen);
 	}
 
-	// G2
+	// touching a pad plays its sound at its volume
 	@Test
 	public void touchingAPadPlaysItsSoundAtItsVolume() {
 		GameScreen s = start();
@@ -176,7 +176,7 @@ public class DrumGameTest {
 		assertTrue(played("crash1_0").isEmpty());
 	}
 
-	// G3
+	// keyboard keys play pads
 	@Test
 	public void keysPlayTheirPads() {
 		start();
@@ -187,7 +187,7 @@ public class DrumGameTest {
 		assertTrue(played("ride_0").isEmpty());
 	}
 
-	// G4
+	// preferences panel: volume sliders, saved on close
 	@Test
 	public void preferencesPanelSetsVolumesAndSavesThemOnClose() throws Exception {
 		GameScreen s = start();
@@ -206,7 +206,7 @@ public class DrumGameTest {
 		assertEquals(0, savedJson().getInt("songsVolume"));
 	}
 
-	// G5
+	// song list: device music, picking, play controls
 	@Test
 	public void songButtonListsDeviceMusicAndPlaysThePickedSong() throws Exception {
 		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
@@ -262,7 +262,7 @@ public class DrumGameTest {
 		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
 	}
 
-	// G7 (and master volume rounding: stored 75 at master 33 gives round(24.75) = 25)
+	// first start seeds the saved layout, later starts read it (and master volume rounding: stored 75 at master 33 gives round(24.75) = 25)
 	@Test
 	public void firstStartSeedsTheLayoutAndLaterStartsReadIt() throws Exception {
 		assertFalse(saved().exists());
@@ -332,7 +332,7 @@ public class DrumGameTest {
 		tap(e.soundRows[row].z() + 24, e.soundRows[row].A() + 24);
 	}
 
-	// G6
+	// drum editor: select, translate, sound, volume, stacking, Save
 	@Test
 	public void editorEditsAPadAndSaveWritesTheLayout() throws Exception {
 		DrumEditScreen e = openEditor();
