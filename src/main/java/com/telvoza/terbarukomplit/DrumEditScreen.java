@@ -276,10 +276,10 @@ public class DrumEditScreen implements b.b.a.p {
         exitLabel.font.l().a(0.85f);
         exitLabel.setText("< Exit (Not Saving)");
 
-        // rebuildDrawOrder assigns items from introScreen, and loadLayout reads soundIdsByName.
+        // rebuildDrawOrder assigns items from gameScreen, and loadLayout reads soundIdsByName.
         // Both must be ready before loadLayout runs, so this order matters.
         rebuildDrawOrder();
-        soundIdsByName = game.introScreen.soundsByPad;
+        soundIdsByName = game.gameScreen.soundsByPad;
         loadLayout();
         layoutHiddenItems();
 
@@ -296,7 +296,7 @@ public class DrumEditScreen implements b.b.a.p {
 
     @Override
     public void a() {
-        if (game.loadingScreen != null) game.loadingScreen.onEnabledChanged(false);
+        if (game.host != null) game.host.onEnabledChanged(false);
         // Mark every pointer consumed, so a touch still held from the previous screen cannot count
         // as a press or a tap here.
         for (int i = 0; i < 10; i++) {
@@ -616,9 +616,9 @@ public class DrumEditScreen implements b.b.a.p {
     }
 
     public void rebuildDrawOrder() {
-        // Shares the list object with introScreen, so position, size and sound changes made here
-        // show on the intro screen too.
-        items = game.introScreen.pads;
+        // Shares the list object with gameScreen, so position, size and sound changes made here
+        // show on the drum screen too.
+        items = game.gameScreen.pads;
         drawOrder.clear();
         int j = 0;
         // Collects items in ascending z-index. Expects z-index values 0 to items.size() - 1, each
@@ -801,7 +801,7 @@ public class DrumEditScreen implements b.b.a.p {
             dataFile = b.b.a.h.e.d(dataPath);
             layoutJson = new com.badlogic.gdx.utils.l().a(b.b.a.h.e.d(dataPath));
             loadLayout();
-            changeScreen(game.introScreen);
+            changeScreen(game.gameScreen);
             editMode = 0;
             selected = null;
         }
@@ -839,8 +839,8 @@ public class DrumEditScreen implements b.b.a.p {
             dataFile = b.b.a.h.e.d(dataPath);
             layoutJson = new com.badlogic.gdx.utils.l().a(b.b.a.h.e.d(dataPath));
             loadLayout();
-            game.introScreen.visiblePads = new ArrayList<SoundButton>(drawOrder);
-            changeScreen(game.introScreen);
+            game.gameScreen.visiblePads = new ArrayList<SoundButton>(drawOrder);
+            changeScreen(game.gameScreen);
             editMode = 0;
             selected = null;
         }

@@ -7,15 +7,15 @@ import com.telvoza.terbarukomplit.songs.SongListCallback;
 
 public class GameApp extends g_2 {
 
-	public GameScreen 			introScreen;
+	public GameScreen 			gameScreen;
 
-	public DrumEditScreen 	mainScreen;
-	public SongEntries		settingsScreen;
+	public DrumEditScreen 	drumEditScreen;
+	public SongEntries		songEntries;
 
-	public SongListCallback		loadingScreen;
+	public SongListCallback		host;
 
 	/**
-	 * Starts on the KoploScreen splash, which later fills introScreen and mainScreen.
+	 * Starts on the KoploScreen splash, which later fills gameScreen and drumEditScreen.
 	 */
 	@Override
 	public void c() {

@@ -385,12 +385,12 @@ public class GameScreen implements b.b.a.p {
 		camera.a();
 		batch.b(camera.f);
 		touchInput.update();
-		// The loading screen is visible exactly when songPlayer is not.
-		if (game.loadingScreen != null) {
+		// The host is told onEnabledChanged(true) exactly when songPlayer is not enabled.
+		if (game.host != null) {
 			if (songPlayer.isEnabled()) {
-				game.loadingScreen.onEnabledChanged(false);
+				game.host.onEnabledChanged(false);
 			} else {
-				game.loadingScreen.onEnabledChanged(true);
+				game.host.onEnabledChanged(true);
 			}
 		}
 		float optionsX = 0f;
@@ -503,7 +503,7 @@ public class GameScreen implements b.b.a.p {
 						saveSettings();
 						// Settings are saved before switching, and openScreen also pauses the
 						// song.
-						openScreen(game.mainScreen);
+						openScreen(game.drumEditScreen);
 					}
 					if (touchInput.isTouchedIn(closeButton, pointer)) {
 						saveSettings();
@@ -571,30 +571,30 @@ public class GameScreen implements b.b.a.p {
 			// This tests released rather than justPressed, so the request repeats on every frame
 			// the button is held.
 			if (!released[pointer] && touchInput.isTouchedIn(songListButton, pointer) && !songPlayer.isEnabled()) {
-				if (game.settingsScreen != null) {
-					game.loadingScreen.onPadState(1, false);
+				if (game.songEntries != null) {
+					game.host.onPadState(1, false);
 					reloadPending = true;
 				}
 			}
 		}
 		// reloadPending carries the request across frames until request(1, true) returns true;
 		// show() then runs once.
-		if (reloadPending && game.loadingScreen.onPadState(1, true)) {
-			game.loadingScreen.onReset();
+		if (reloadPending && game.host.onPadState(1, true)) {
+			game.host.onReset();
 			reloadPending = false;
 		}
 
-		// The song list from settingsScreen is copied once, then cleared and set to null so it is
+		// The song list from songEntries is copied once, then cleared and set to null so it is
 		// not added again next frame.
-		if (game.settingsScreen.entries != null) {
+		if (game.songEntries.entries != null) {
 			songPlayer.clearSongs();
-			for (HashMap<String, String> song : game.settingsScreen.entries) {
+			for (HashMap<String, String> song : game.songEntries.entries) {
 				songPlayer.addSong(song.get("songTitle"), song.get("songArtist"), song.get("songPath"));
 			}
 			songPlayer.layoutRows(0f, camera.k);
 			songPlayer.setEnabled(true);
-			game.settingsScreen.entries.clear();
-			game.settingsScreen.entries = null;
+			game.songEntries.entries.clear();
+			game.songEntries.entries = null;
 		}
 
 		if (songPlayer.isEnabled()) {

@@ -19,9 +19,9 @@ public class KoploScreen implements b.b.a.p {
 		camera = new b.b.a.e.k();
 		camera.a(false, 800.0F, 480.0F);
 		
-		if(owner.loadingScreen != null)
+		if(owner.host != null)
 		{
-			owner.loadingScreen.onEnabledChanged(false);
+			owner.host.onEnabledChanged(false);
 		}
 		batch = new com.badlogic.gdx.graphics.g2d.j();
 		
@@ -52,10 +52,10 @@ public class KoploScreen implements b.b.a.p {
 		{
 			// Reached on the 22nd render call, once frames has counted up to 21; the logo is still
 			// drawn on that frame.
-			owner.introScreen = new GameScreen(owner);
-			owner.mainScreen = new DrumEditScreen(owner);
+			owner.gameScreen = new GameScreen(owner);
+			owner.drumEditScreen = new DrumEditScreen(owner);
             
-            owner.a(owner.introScreen);
+            owner.a(owner.gameScreen);
 		}
 		else
 		{

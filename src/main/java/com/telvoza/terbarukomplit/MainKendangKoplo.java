@@ -28,7 +28,7 @@ import java.util.HashMap;
 public class MainKendangKoplo extends BaseActivity implements SongListCallback {
     private final int readRequestCode = 0;
     private final int writeRequestCode = 1;
-    SongEntries songData = new SongEntries();
+    SongEntries songEntries = new SongEntries();
     ArrayList<HashMap<String, String>> songs = new ArrayList();
 
     @Override
@@ -60,12 +60,12 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
 
     @Override
     public void onReset() {
-        // loadSongs returns the same songs list every time, so rows ends up pointing at that
+        // loadSongs returns the same songs list every time, so entries ends up pointing at that
         // shared list.
-        if (this.songData.entries != null) {
-            this.songData.entries.clear();
+        if (this.songEntries.entries != null) {
+            this.songEntries.entries.clear();
         }
-        this.songData.entries = loadSongs();
+        this.songEntries.entries = loadSongs();
     }
 
     /**
@@ -132,8 +132,8 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
         StreamingMain.fetchRemoteConfig();
         LayoutConfig cfg = new LayoutConfig();
         GameApp game = new GameApp();
-        game.settingsScreen = this.songData;
-        game.loadingScreen = this;
+        game.songEntries = this.songEntries;
+        game.host = this;
         layout.addView(initializeForView(game, cfg));
         setContentView(layout);
         cfg.useAccelerometer = false;

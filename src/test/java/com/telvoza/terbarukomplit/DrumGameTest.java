@@ -67,7 +67,7 @@ public class DrumGameTest {
 	GameScreen start() {
 		launch();
 		frames(30);
-		return game.introScreen;
+		return game.gameScreen;
 	}
 
 	static Object field(Object o, Class<?> c, String name) {
@@ -159,10 +159,10 @@ public class DrumGameTest {
 		launch();
 		frames(10);
 		assertTrue(screen() instanceof KoploScreen);
-		assertNull(game.introScreen);
+		assertNull(game.gameScreen);
 		frames(20);
-		assertSame(game.introScreen, screen());
-		assertNotNull(game.mainScreen);
+		assertSame(game.gameScreen, screen());
+		assertNotNull(game.drumEditScreen);
 	}
 
 	// touching a pad plays its sound at its volume
@@ -324,8 +324,8 @@ public class DrumGameTest {
 		GameScreen s = start();
 		tapCentre(s.optionButton);
 		tapCentre(s.editDrumsButton);
-		assertSame(game.mainScreen, screen());
-		return game.mainScreen;
+		assertSame(game.drumEditScreen, screen());
+		return game.drumEditScreen;
 	}
 
 	void tapRow(DrumEditScreen e, int row) {
@@ -336,7 +336,7 @@ public class DrumGameTest {
 	@Test
 	public void editorEditsAPadAndSaveWritesTheLayout() throws Exception {
 		DrumEditScreen e = openEditor();
-		GameScreen s = game.introScreen;
+		GameScreen s = game.gameScreen;
 		SoundButton snare = s.snare;
 		tapCentre(snare);
 		assertSame(snare, e.selected);
@@ -366,7 +366,7 @@ public class DrumGameTest {
 	@Test
 	public void editorRemovesAPadToTheBarAndDragsAHiddenOneBack() throws Exception {
 		DrumEditScreen e = openEditor();
-		GameScreen s = game.introScreen;
+		GameScreen s = game.gameScreen;
 		tapCentre(s.snare);
 		tapCentre(e.removeButton);
 		assertTrue(e.hiddenItems.contains(s.snare));
@@ -389,7 +389,7 @@ public class DrumGameTest {
 	@Test
 	public void editorSizeClampAndRotation() {
 		DrumEditScreen e = openEditor();
-		SoundButton tom = game.introScreen.midTom;
+		SoundButton tom = game.gameScreen.midTom;
 		tapCentre(tom);
 		tapRow(e, 2);
 		assertEquals("the mid tom has one sound: its hidden rows don't answer", 0, tom.getSoundId());
@@ -406,20 +406,20 @@ public class DrumGameTest {
 	@Test
 	public void editorMoveToTopAndExit() throws Exception {
 		DrumEditScreen e = openEditor();
-		SoundButton crash = game.introScreen.crash1;
+		SoundButton crash = game.gameScreen.crash1;
 		tapCentre(crash);
 		tapCentre(e.moveToTopButton);
 		tapCentre(e.saveLabel.G());
 		assertEquals(13, savedJson().getJSONObject("crash1").getInt("z-index"));
 		assertEquals(17, savedJson().getJSONObject("stick").getInt("z-index"));
 		byte[] before = Files.readAllBytes(saved().toPath());
-		tapCentre(game.introScreen.optionButton);
-		tapCentre(game.introScreen.editDrumsButton);
+		tapCentre(game.gameScreen.optionButton);
+		tapCentre(game.gameScreen.editDrumsButton);
 		tapCentre(crash);
 		tapCentre(e.translateButton);
 		drag(crash.z() + 75, crash.A() + 75, 60, 0);
 		tapCentre(e.exitLabel.G());
-		assertSame(game.introScreen, screen());
+		assertSame(game.gameScreen, screen());
 		assertEquals(10, crash.z(), 0);
 		assertArrayEquals(before, Files.readAllBytes(saved().toPath()));
 	}
