@@ -572,15 +572,15 @@ public class GameScreen implements b.b.a.p {
 			// the button is held.
 			if (!released[pointer] && touchInput.isTouchedIn(songListButton, pointer) && !songPlayer.isEnabled()) {
 				if (game.songEntries != null) {
-					game.host.onPadState(1, false);
+					game.host.requestStoragePermission(1, false);
 					reloadPending = true;
 				}
 			}
 		}
-		// reloadPending carries the request across frames until request(1, true) returns true;
-		// show() then runs once.
-		if (reloadPending && game.host.onPadState(1, true)) {
-			game.host.onReset();
+		// reloadPending carries the request across frames until
+		// requestStoragePermission(1, true) returns true; reloadSongs() then runs once.
+		if (reloadPending && game.host.requestStoragePermission(1, true)) {
+			game.host.reloadSongs();
 			reloadPending = false;
 		}
 

@@ -43,7 +43,7 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
      * be shown, and returns false.
      */
     @Override
-    public boolean onPadState(int requestCode, boolean shouldShowRequestPermissionRationale) {
+    public boolean requestStoragePermission(int requestCode, boolean shouldShowRequestPermissionRationale) {
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
@@ -59,7 +59,7 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
     }
 
     @Override
-    public void onReset() {
+    public void reloadSongs() {
         // loadSongs returns the same songs list every time, so entries ends up pointing at that
         // shared list.
         if (this.songEntries.entries != null) {

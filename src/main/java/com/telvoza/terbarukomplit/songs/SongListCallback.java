@@ -1,12 +1,13 @@
 package com.telvoza.terbarukomplit.songs;
 
 /**
- * Hooks a host may implement. onPadState takes a pad index and a flag and returns a boolean.
+ * Hooks a host may implement. requestStoragePermission takes a request code and a flag and returns
+ * whether the permission is granted.
  */
 public interface SongListCallback {
 
-    void onReset();
+    void reloadSongs();
     void onEnabledChanged(boolean enabled);
-    boolean onPadState(int padID, boolean padIn);
+    boolean requestStoragePermission(int requestCode, boolean shouldShowRequestPermissionRationale);
 
 }
