@@ -10,6 +10,6 @@ public class HitListenerHolder {
     public static HitListener listener = new HiHatHandler();
 
     public interface HitListener {
-        void onHit(TouchTracker tracker, int padIndex, ArrayList<SoundButton> buttons);
+        void onHit(TouchTracker tracker, int pointer, ArrayList<SoundButton> buttons);
     }
 }

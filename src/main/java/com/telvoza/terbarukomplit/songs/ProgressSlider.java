@@ -16,9 +16,9 @@ public class ProgressSlider extends b.b.a.g.a.b.d_2 {
     float anchorX;
     float anchorY;
 
-    int hitPad = 0;
+    int dragPointer = 0;
     boolean dragging = false;
-    TouchTracker padInput;
+    TouchTracker touchInput;
 
     public b.b.a.g.a.b.d_2 track;
     public b.b.a.g.a.b.d_2 knob;
@@ -30,7 +30,7 @@ public class ProgressSlider extends b.b.a.g.a.b.d_2 {
         track.a(b.b.a.e.b_2.c);
         this.track = track;
         this.knob = knob;
-        this.padInput = in;
+        this.touchInput = in;
     }
 
     public boolean isDragging() {
@@ -152,19 +152,19 @@ public class ProgressSlider extends b.b.a.g.a.b.d_2 {
         knob.a(spriteBatch, deltaTime);
         if (B()) {
             for (int i=0; i < 10; i++) {
-                if (padInput.isTouchedIn(knob, i) && padInput.isJustPressed(i)) {
+                if (touchInput.isTouchedIn(knob, i) && touchInput.isJustPressed(i)) {
                     dragging = true;
-                    hitPad = i;
+                    dragPointer = i;
                 }
 
                 if (dragging) {
-                    if (!b.b.a.h.d.a(hitPad)) {
+                    if (!b.b.a.h.d.a(dragPointer)) {
                         dragging = false;
                     }
                 }
 
                 if (dragging) {
-                    setKnobCenter(padInput.touchX(hitPad));
+                    setKnobCenter(touchInput.touchX(dragPointer));
                 }
             }
 
