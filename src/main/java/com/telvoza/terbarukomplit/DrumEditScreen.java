@@ -55,7 +55,7 @@ public class DrumEditScreen implements b.b.a.p {
     float[] pointerStartX, pointerStartY;
     int editMode = 0; //0=nothing, 1=translate, 2=size, 3=rotate
     float rotateOffset, dragOffset;
-    float resizeStartWidth, resizeStartSize, pinchStartDistance, pinchStartSize;
+    float resizeStartWidth, resizeStartSize, gestureStartDistance, gestureStartSize;
 
     /**
      * pulseUp is shared by both selection outlines. update shows at most one of them at a time, so
@@ -75,7 +75,7 @@ public class DrumEditScreen implements b.b.a.p {
      * still give them a z-index.
      */
     ArrayList<SoundButton> hiddenItems;
-    HashMap<String, ArrayList<b.b.a.b.b_2>> soundIdsByName;
+    HashMap<String, ArrayList<b.b.a.b.b_2>> soundsByPad;
     /**
      * Items whose ids match these get the rectangular selection outline instead of selectImage.
      */
@@ -100,7 +100,7 @@ public class DrumEditScreen implements b.b.a.p {
         selectedHidden = false;
         hiddenItems = new ArrayList<SoundButton>();
         layoutX = 0;
-        soundIdsByName = new HashMap<>();
+        soundsByPad = new HashMap<>();
         rotating = false;
         resizing = false;
         pointerStartX = new float[10];
@@ -184,9 +184,9 @@ public class DrumEditScreen implements b.b.a.p {
         moveToTopButton.b(sidePanel.z() + sidePanel.y() / 2, moveToLabel.A() - (moveToLabel.o() + moveToTopButton.o() + 5));
         moveToBottomButton.c(48, 48);
         moveToBottomButton.b(moveToTopButton.z() + moveToTopButton.y() + 10, moveToTopButton.A());
-        float gapWidth = (moveToBottomButton.z() + moveToBottomButton.y()) - moveToTopButton.z();
-        moveToTopButton.e(moveToTopButton.z() - gapWidth / 2);
-        moveToBottomButton.e(moveToBottomButton.z() - gapWidth / 2);
+        float moveButtonsWidth = (moveToBottomButton.z() + moveToBottomButton.y()) - moveToTopButton.z();
+        moveToTopButton.e(moveToTopButton.z() - moveButtonsWidth / 2);
+        moveToBottomButton.e(moveToBottomButton.z() - moveButtonsWidth / 2);
         SongLabel editsLabel = new SongLabel(b.b.a.h.e.a("fonts/tahoma.fnt"));
         editsLabel.setText("Edits");
         editsLabel.font.l().a(0.7f);
@@ -199,10 +199,10 @@ public class DrumEditScreen implements b.b.a.p {
         sizeButton.b(translateButton.z() + translateButton.y() + 10, translateButton.A());
         rotateButton.c(48, 48);
         rotateButton.b(sizeButton.z() + sizeButton.y() + 10, sizeButton.A());
-        float gapWidth2 = (rotateButton.z() + rotateButton.y()) - translateButton.z();
-        translateButton.e(translateButton.z() - gapWidth2 / 2);
-        sizeButton.e(sizeButton.z() - gapWidth2 / 2);
-        rotateButton.e(rotateButton.z() - gapWidth2 / 2);
+        float editButtonsWidth = (rotateButton.z() + rotateButton.y()) - translateButton.z();
+        translateButton.e(translateButton.z() - editButtonsWidth / 2);
+        sizeButton.e(sizeButton.z() - editButtonsWidth / 2);
+        rotateButton.e(rotateButton.z() - editButtonsWidth / 2);
 
         editGroup = new b.b.a.g.a.e();
         editGroup.b(moveToTopButton);
@@ -276,10 +276,10 @@ public class DrumEditScreen implements b.b.a.p {
         exitLabel.font.l().a(0.85f);
         exitLabel.setText("< Exit (Not Saving)");
 
-        // rebuildDrawOrder assigns items from gameScreen, and loadLayout reads soundIdsByName.
+        // rebuildDrawOrder assigns items from gameScreen, and loadLayout reads soundsByPad.
         // Both must be ready before loadLayout runs, so this order matters.
         rebuildDrawOrder();
-        soundIdsByName = game.gameScreen.soundsByPad;
+        soundsByPad = game.gameScreen.soundsByPad;
         loadLayout();
         layoutHiddenItems();
 
@@ -455,17 +455,17 @@ public class DrumEditScreen implements b.b.a.p {
      * Changing the selection resets clampToBounds, works out whether the item is on the bottom
      * bar, and re-centers and highlights the sound rows.
      */
-    public void selectItem(SoundButton item_) {
-        if (selected != item_) {
+    public void selectItem(SoundButton item) {
+        if (selected != item) {
             clampToBounds = false;
             selectedHidden = false;
             for (int i = 0; i < hiddenItems.size(); i++) {
-                if (hiddenItems.get(i) == item_) {
+                if (hiddenItems.get(i) == item) {
                     selectedHidden = true;
                     break;
                 }
             }
-            selected = item_;
+            selected = item;
             selected.a(selected.y() / 2, selected.o() / 2);
             volumeSlider.b(true);
             volumeSlider.setPercent(selected.getVolume());
@@ -474,15 +474,15 @@ public class DrumEditScreen implements b.b.a.p {
             for (int i = 0; i < soundRowPositions.length; i++) {
                 soundRows[i].b(soundRowPositions[i][0], soundRowPositions[i][1]);
             }
-            // Needs an entry for selected.getName() in soundIdsByName with 1 to 3 ids. Rows past that
+            // Needs an entry for selected.getName() in soundsByPad with 1 to 3 sounds. Rows past that
             // count are hidden.
-            int totalButtons = soundIdsByName.get(selected.getName()).size();
+            int totalButtons = soundsByPad.get(selected.getName()).size();
             // Span from the first row's start to the end of the last visible row's background.
             // Shifting by half centers the visible rows. Example: backgrounds of 48 and gaps of 10
             // give 3 * 48 + 2 * 10 = 164 for three rows, so each row shifts by 82.
-            float startX = (soundRows[totalButtons - 1].z() + soundRows[totalButtons - 1].b("selectSoundBg").y()) - soundRows[0].z();
+            float rowSpan = (soundRows[totalButtons - 1].z() + soundRows[totalButtons - 1].b("selectSoundBg").y()) - soundRows[0].z();
             for (int i = 0; i < soundRows.length; i++) {
-                soundRows[i].e(soundRows[i].z() - startX / 2);
+                soundRows[i].e(soundRows[i].z() - rowSpan / 2);
             }
             for (int i = 0; i < soundRows.length; i++) {
                 if (i < totalButtons) {
@@ -507,7 +507,7 @@ public class DrumEditScreen implements b.b.a.p {
         }
         // Also runs when the same item is picked again, so the g/a calls on selected repeat
         // without resetting the rows.
-        selected = item_;
+        selected = item;
         selected.a(selected.y() / 2, selected.o() / 2);
     }
 
@@ -638,16 +638,16 @@ public class DrumEditScreen implements b.b.a.p {
      * finger instead of snapping the bar's edge to it.
      */
     public void scrollBottomBar() {
-        Vector3 mVector = new Vector3();
-        mVector.c(b.b.a.h.d.getX(), b.b.a.h.d.getY(), 0);
-        viewport.a(mVector);
+        Vector3 touchPoint = new Vector3();
+        touchPoint.c(b.b.a.h.d.getX(), b.b.a.h.d.getY(), 0);
+        viewport.a(touchPoint);
         layoutX = bottomBar.z();
         if (touchInput.isTouchedIn(bottomBar)) {
             if (dragStarted == false) {
-                dragOffset = bottomBar.z() - mVector.f;
+                dragOffset = bottomBar.z() - touchPoint.f;
                 dragStarted = true;
             }
-            bottomBar.e(mVector.f + dragOffset);
+            bottomBar.e(touchPoint.f + dragOffset);
             for (int i = 0; i < hiddenItems.size(); i++) {
                 hiddenItems.get(i).e(layoutX);
                 layoutX = hiddenItems.get(i).getCurrentWidth() + layoutX;
@@ -699,10 +699,10 @@ public class DrumEditScreen implements b.b.a.p {
             items.get(i).c(layoutJson.a(items.get(i).getName()).c("rotate"));
             items.get(i).setVolume(layoutJson.a(items.get(i).getName()).d("volume"));
             // "soundid" is stored as text. It must parse as an int and be a valid index into the
-            // item's soundIdsByName list, otherwise this throws.
+            // item's soundsByPad list, otherwise this throws.
             String temp = layoutJson.a(items.get(i).getName()).e("soundid");
             items.get(i).setSoundId(Integer.parseInt(temp));
-            items.get(i).setSound(soundIdsByName.get(items.get(i).getName()).get(Integer.parseInt(temp)));
+            items.get(i).setSound(soundsByPad.get(items.get(i).getName()).get(Integer.parseInt(temp)));
             items.get(i).c(1, 1, 1, 0.9f);
         }
         drawOrder.clear();
@@ -856,21 +856,21 @@ public class DrumEditScreen implements b.b.a.p {
             }
             selectImage.b(false);
             selectRectImage.b(false);
-            b.b.a.g.a.b_2 tempActor;
+            b.b.a.g.a.b_2 outline;
             if (showSelectImage) {
-                tempActor = selectImage;
+                outline = selectImage;
                 selectImage.b(true);
                 selectImage.c(selected.y(), selected.o());
                 selectImage.a(selected.q(), selected.r());
                 selectImage.c(selected.t());
             } else {
-                tempActor = selectRectImage;
+                outline = selectRectImage;
                 selectRectImage.b(true);
                 selectRectImage.c(selected.y(), selected.o());
                 selectRectImage.a(selected.q(), selected.r());
                 selectRectImage.c(selected.t());
             }
-            tempActor.b(selected.z(), selected.A());
+            outline.b(selected.z(), selected.A());
             if (selectedHidden) {
                 // Only a fresh press on the selected bottom-bar item starts a drag. Releasing
                 // activePointer ends it.
@@ -960,23 +960,23 @@ public class DrumEditScreen implements b.b.a.p {
                     if (pressingItem) {
                         float oldWidth = selected.y();
                         float oldHeight = selected.o();
-                        float touchX = selected.z() + selected.q();
-                        float touchY = selected.A() + selected.r();
-                        float pinchDist = (float) Math.sqrt(((pointerPositions[activePointer].f - touchX) * (pointerPositions[activePointer].f - touchX)) + ((pointerPositions[activePointer].g - touchY) * (pointerPositions[activePointer].g - touchY)));
+                        float pivotX = selected.z() + selected.q();
+                        float pivotY = selected.A() + selected.r();
+                        float fingerDistance = (float) Math.sqrt(((pointerPositions[activePointer].f - pivotX) * (pointerPositions[activePointer].f - pivotX)) + ((pointerPositions[activePointer].g - pivotY) * (pointerPositions[activePointer].g - pivotY)));
                         if (!resizing) {
                             if (b.b.a.h.d.b()) {
-                                pinchStartSize = selected.getScale();
-                                pinchStartDistance = pinchDist;
+                                gestureStartSize = selected.getScale();
+                                gestureStartDistance = fingerDistance;
                                 resizing = true;
                             }
                         }
                         if (b.b.a.h.d.a(activePointer)) {
-                            // size = pinchStartSize + 2 * resizeStartSize * (pinchDist -
-                            // pinchStartDistance) / resizeStartWidth. Example: start size 1, width
+                            // size = gestureStartSize + 2 * resizeStartSize * (fingerDistance -
+                            // gestureStartDistance) / resizeStartWidth. Example: start size 1, width
                             // 100, finger 25 farther out gives 1 + 2 * 25 / 100 = 1.5, clamped to
                             // 1.2. With no change in distance the float division gives infinity,
                             // so the added term is 0.
-                            selected.applyScale(pinchStartSize + (resizeStartSize * 2) / (resizeStartWidth / (pinchDist - pinchStartDistance)));
+                            selected.applyScale(gestureStartSize + (resizeStartSize * 2) / (resizeStartWidth / (fingerDistance - gestureStartDistance)));
                             // Allowed size range is 0.30 to 1.2.
                             if (selected.getScale() > 1.2f) {
                                 selected.applyScale(1.2f);
@@ -1015,17 +1015,17 @@ public class DrumEditScreen implements b.b.a.p {
             int rowNumber = 0;
             for (b.b.a.g.a.e row : soundRows) {
                 // Hit area for a row: the background child's offset plus the row's position.
-                b.b.a.g.a.b_2 tempRect = new b.b.a.g.a.b_2();
-                tempRect.c(row.K().get(0).y(), row.K().get(0).o());
-                tempRect.b(row.z() + row.K().get(0).z(), row.K().get(0).A() + row.A());
+                b.b.a.g.a.b_2 hitBox = new b.b.a.g.a.b_2();
+                hitBox.c(row.K().get(0).y(), row.K().get(0).o());
+                hitBox.b(row.z() + row.K().get(0).z(), row.K().get(0).A() + row.A());
                 for (int i = 0; i < 10; i++) {
-                    if (touchInput.isTouchedIn(tempRect, i)) {
+                    if (touchInput.isTouchedIn(hitBox, i)) {
                         if (pointerPressed[i] && row.B()) {
                             String si = String.valueOf(rowNumber);
-                            // The row number is the sound index into the item's soundIdsByName
+                            // The row number is the sound index into the item's soundsByPad
                             // list.
                             selected.setSoundId(rowNumber);
-                            selected.setSound(soundIdsByName.get(selected.getName()).get(rowNumber));
+                            selected.setSound(soundsByPad.get(selected.getName()).get(rowNumber));
                             selected.play();
                             break;
                         }
@@ -1139,7 +1139,7 @@ public class DrumEditScreen implements b.b.a.p {
 
     
     /**
-     * Calls the drag helper when a pointer first goes down, or when it jumps more than 80 units in
+     * Calls the hit listener when a pointer first goes down, or when it jumps more than 80 units in
      * either raw value since the last frame. A fast slide to a new spot counts as a new hit.
      */
     public void trackPointers() {
@@ -1147,11 +1147,11 @@ public class DrumEditScreen implements b.b.a.p {
             // Fills touchData up to 10 entries of three zeros once. Later frames only overwrite
             // them.
             if (touchData.size() < 10) {
-                Integer id = Integer.valueOf(0); // default value
+                Integer zero = Integer.valueOf(0); // default value
                 ArrayList<Integer> dataList = new ArrayList<Integer>();
-                dataList.add(0, id);
-                dataList.add(1, id);
-                dataList.add(2, id);
+                dataList.add(0, zero);
+                dataList.add(1, zero);
+                dataList.add(2, zero);
                 touchData.add(i, dataList);
             }
         }
@@ -1169,18 +1169,18 @@ public class DrumEditScreen implements b.b.a.p {
                         || touchData.get(i).get(2) > b.b.a.h.d.b(i) + 80) {
 
                     // Presses on the title bar or the remove button, and consumed pointers, never
-                    // reach the drag helper.
-                    boolean itemTapped = true;
+                    // reach the hit listener.
+                    boolean canHit = true;
                     if (touchInput.isTouchedIn(titleBar, i)) {
-                        itemTapped = false;
+                        canHit = false;
                     }
                     if (touchInput.isTouchedIn(removeButton, i)) {
-                        itemTapped = false;
+                        canHit = false;
                     }
                     if (pointerConsumed[i]) {
-                        itemTapped = false;
+                        canHit = false;
                     }
-                    if (itemTapped) {
+                    if (canHit) {
                         HitListenerHolder.listener.onHit(touchInput, i, drawOrder);
                     }
                 }
