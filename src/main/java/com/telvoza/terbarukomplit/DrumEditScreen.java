@@ -1021,7 +1021,6 @@ public class DrumEditScreen implements b.b.a.p {
                 for (int i = 0; i < 10; i++) {
                     if (touchInput.isTouchedIn(hitBox, i)) {
                         if (pointerPressed[i] && row.B()) {
-                            String si = String.valueOf(rowNumber);
                             // The row number is the sound index into the item's soundsByPad
                             // list.
                             selected.setSoundId(rowNumber);

@@ -34,7 +34,7 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
     @Override
     public void onEnabledChanged(boolean enabled) {
         // Forwards the flag as message code 1 or 0.
-        handler.sendEmptyMessage((int) (enabled ? 1 : 0));
+        handler.sendEmptyMessage(enabled ? 1 : 0);
     }
 
     /**
