@@ -700,9 +700,9 @@ public class DrumEditScreen implements b.b.a.p {
             items.get(i).setVolume(layoutJson.a(items.get(i).getName()).d("volume"));
             // "soundid" is stored as text. It must parse as an int and be a valid index into the
             // item's soundsByPad list, otherwise this throws.
-            String temp = layoutJson.a(items.get(i).getName()).e("soundid");
-            items.get(i).setSoundId(Integer.parseInt(temp));
-            items.get(i).setSound(soundsByPad.get(items.get(i).getName()).get(Integer.parseInt(temp)));
+            String soundIndexStr = layoutJson.a(items.get(i).getName()).e("soundid");
+            items.get(i).setSoundId(Integer.parseInt(soundIndexStr));
+            items.get(i).setSound(soundsByPad.get(items.get(i).getName()).get(Integer.parseInt(soundIndexStr)));
             items.get(i).c(1, 1, 1, 0.9f);
         }
         drawOrder.clear();
@@ -1095,11 +1095,11 @@ public class DrumEditScreen implements b.b.a.p {
                         }
                     }
                     if (touchInput.isTouchedIn(moveToBottomButton)) {
-                        SoundButton tempButton = selected;
+                        SoundButton bottomItem = selected;
                         int itemIndex = 0;
                         for (int j = 0; j < drawOrder.size(); j++) {
                             if (drawOrder.get(j) == selected) {
-                                tempButton = drawOrder.get(j);
+                                bottomItem = drawOrder.get(j);
                                 itemIndex = j;
                             }
                         }
@@ -1108,7 +1108,7 @@ public class DrumEditScreen implements b.b.a.p {
                         for (int j = itemIndex; j > 0; j--) {
                             drawOrder.set(j, drawOrder.get(j - 1));
                         }
-                        drawOrder.set(0, tempButton);
+                        drawOrder.set(0, bottomItem);
                     }
                     if (touchInput.isTouchedIn(translateButton)) {
                         editMode = 1;

@@ -40,7 +40,7 @@ public class KoploScreen implements b.b.a.p {
 	}
 
 	@Override
-	public void a(float paramFloat) {
+	public void a(float delta) {
 		b.b.a.h.g.glClearColor(1f, 1f, 1f, 1f);		
 		b.b.a.h.g.glClear(16384);
 		
@@ -69,7 +69,7 @@ public class KoploScreen implements b.b.a.p {
 	}
 
 	@Override
-	public void a(int paramInt1, int paramInt2) {
+	public void a(int width, int height) {
 
 	}
 
