@@ -79,7 +79,7 @@ public class DrumEditScreen implements b.b.a.p {
     /**
      * Items whose ids match these get the rectangular selection outline instead of selectImage.
      */
-    String[] fixedItemIds;
+    String[] rectOutlineIds;
     float layoutX;
 
     int unusedCount;
@@ -105,7 +105,7 @@ public class DrumEditScreen implements b.b.a.p {
         resizing = false;
         pointerStartX = new float[10];
         pointerStartY = new float[10];
-        fixedItemIds = new String[4];
+        rectOutlineIds = new String[4];
         unusedCount = 0;
         labelsByName = new HashMap<>();
         draggingItem = false;
@@ -119,10 +119,10 @@ public class DrumEditScreen implements b.b.a.p {
         stage = new b.b.a.g.a.g(new com.badlogic.gdx.utils.b.b_2(viewport.j, viewport.k));
         b.b.a.h.d.a(stage);
 
-        fixedItemIds[0] = "bass_drum";
-        fixedItemIds[1] = "bass_drum2";
-        fixedItemIds[2] = "cowbell";
-        fixedItemIds[3] = "stick";
+        rectOutlineIds[0] = "bass_drum";
+        rectOutlineIds[1] = "bass_drum2";
+        rectOutlineIds[2] = "cowbell";
+        rectOutlineIds[3] = "stick";
         // The data file path depends on the platform type.
         if (b.b.a.h.a.getType() == b.b.a.a_2.a_3.Android) {
             dataPath = "assets/files/game_data.json";
@@ -847,8 +847,8 @@ public class DrumEditScreen implements b.b.a.p {
         removeButton.b(false);
         if (selected != null) {
             boolean showSelectImage = true;
-            for (String id : fixedItemIds) {
-                // Compares with ==, so only an id string identical to the one in fixedItemIds gets
+            for (String id : rectOutlineIds) {
+                // Compares with ==, so only an id string identical to the one in rectOutlineIds gets
                 // the rectangular outline.
                 if (selected.getName() == id) {
                     showSelectImage = false;
