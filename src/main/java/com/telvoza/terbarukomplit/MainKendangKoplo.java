@@ -38,7 +38,7 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
     }
 
     /**
-     * Below API 23, this always returns true. For request code 1, it returns true only if write
+     * Below API 23, this always returns true. For writeRequestCode (1), it returns true only if write
      * storage is already granted. Otherwise it requests the permission, unless a rationale should
      * be shown, and returns false.
      */
@@ -47,12 +47,12 @@ public class MainKendangKoplo extends BaseActivity implements SongListCallback {
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
-        if (requestCode == 1) {
+        if (requestCode == writeRequestCode) {
             if (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 return true;
             }
             if (!shouldShowRequestPermissionRationale) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, writeRequestCode);
             }
         }
         return false;
