@@ -28,44 +28,44 @@ import java.util.HashMap;
 public class MainKendangKoplo extends AndroidApplication implements SongListCallback {
     private final int readRequestCode = 0;
     private final int writeRequestCode = 1;
-    SongEntries songData = new SongEntries();
+    SongEntries songEntries = new SongEntries();
     ArrayList<HashMap<String, String>> songs = new ArrayList();
 
     @Override
     public void onEnabledChanged(boolean enabled) {
         // Forwards the flag as message code 1 or 0.
-        handler.sendEmptyMessage((int) (enabled ? 1 : 0));
+        handler.sendEmptyMessage(enabled ? 1 : 0);
     }
 
     /**
-     * Below API 23, this always returns true. For request code 1, it returns true only if write
+     * Below API 23, this always returns true. For writeRequestCode (1), it returns true only if write
      * storage is already granted. Otherwise it requests the permission, unless a rationale should
      * be shown, and returns false.
      */
     @Override
-    public boolean onPadState(int requestCode, boolean shouldShowRequestPermissionRationale) {
+    public boolean requestStoragePermission(int requestCode, boolean shouldShowRequestPermissionRationale) {
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
-        if (requestCode == 1) {
+        if (requestCode == writeRequestCode) {
             if (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 return true;
             }
             if (!shouldShowRequestPermissionRationale) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, writeRequestCode);
             }
         }
         return false;
     }
 
     @Override
-    public void onReset() {
-        // loadSongs returns the same songs list every time, so rows ends up pointing at that
+    public void reloadSongs() {
+        // loadSongs returns the same songs list every time, so entries ends up pointing at that
         // shared list.
-        if (this.songData.entries != null) {
-            this.songData.entries.clear();
+        if (this.songEntries.entries != null) {
+            this.songEntries.entries.clear();
         }
-        this.songData.entries = loadSongs();
+        this.songEntries.entries = loadSongs();
     }
 
     /**
@@ -132,8 +132,8 @@ public class MainKendangKoplo extends AndroidApplication implements SongListCall
         StreamingMain.fetchRemoteConfig();
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         GameApp game = new GameApp();
-        game.settingsScreen = this.songData;
-        game.loadingScreen = this;
+        game.songEntries = this.songEntries;
+        game.host = this;
         layout.addView(initializeForView(game, cfg));
         setContentView(layout);
         cfg.useAccelerometer = false;

@@ -67,7 +67,7 @@ public class DrumGameTest {
 	GameScreen start() {
 		launch();
 		frames(30);
-		return game.introScreen;
+		return game.gameScreen;
 	}
 
 	static Object field(Object o, Class<?> c, String name) {
@@ -153,19 +153,19 @@ public class DrumGameTest {
 		Files.write(saved().toPath(), json.toString().getBytes("UTF-8"));
 	}
 
-	// G1
+	// splash, then the drum screen
 	@Test
 	public void splashGivesWayToTheDrumScreen() {
 		launch();
 		frames(10);
 		assertTrue(screen() instanceof KoploScreen);
-		assertNull(game.introScreen);
+		assertNull(game.gameScreen);
 		frames(20);
-		assertSame(game.introScreen, screen());
-		assertNotNull(game.mainScreen);
+		assertSame(game.gameScreen, screen());
+		assertNotNull(game.drumEditScreen);
 	}
 
-	// G2
+	// touching a pad plays its sound at its volume
 	@Test
 	public void touchingAPadPlaysItsSoundAtItsVolume() {
 		GameScreen s = start();
@@ -176,7 +176,7 @@ public class DrumGameTest {
 		assertTrue(played("crash1_0").isEmpty());
 	}
 
-	// G3
+	// keyboard keys play pads
 	@Test
 	public void keysPlayTheirPads() {
 		start();
@@ -187,7 +187,7 @@ public class DrumGameTest {
 		assertTrue(played("ride_0").isEmpty());
 	}
 
-	// G4
+	// preferences panel: volume sliders, saved on close
 	@Test
 	public void preferencesPanelSetsVolumesAndSavesThemOnClose() throws Exception {
 		GameScreen s = start();
@@ -206,7 +206,7 @@ public class DrumGameTest {
 		assertEquals(0, savedJson().getInt("songsVolume"));
 	}
 
-	// G5
+	// song list: device music, picking, play controls
 	@Test
 	public void songButtonListsDeviceMusicAndPlaysThePickedSong() throws Exception {
 		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
@@ -217,11 +217,11 @@ public class DrumGameTest {
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		GameScreen s = start();
 		tapCentre(s.songListButton);
-		assertTrue(s.songPlayer.isEnabled());
+		assertTrue(s.songList.isEnabled());
 		drag(400, 30, 0, 380);
 		tap(200, 15);
 		frames(2);
-		assertFalse(s.songPlayer.isEnabled());
+		assertFalse(s.songList.isEnabled());
 		MediaPlayer p = players.get(players.size() - 1);
 		assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(new File(dir, "Zed beat.ogg").getPath()), shadowOf(p).getDataSource());
 		assertTrue(p.isPlaying());
@@ -248,21 +248,21 @@ public class DrumGameTest {
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		GameScreen s = start();
 		tapCentre(s.songListButton);
-		assertTrue(s.songPlayer.isEnabled());
-		assertTrue(((SongLabel) field(s.songPlayer, s.songPlayer.getClass(), "emptyLabel")).B());
+		assertTrue(s.songList.isEnabled());
+		assertTrue(((SongLabel) field(s.songList, s.songList.getClass(), "emptyLabel")).B());
 		tap(30, 455);
-		assertFalse(s.songPlayer.isEnabled());
+		assertFalse(s.songList.isEnabled());
 	}
 
 	@Test
 	public void songListWaitsForStoragePermission() {
 		GameScreen s = start();
 		tapCentre(s.songListButton);
-		assertFalse(s.songPlayer.isEnabled());
+		assertFalse(s.songList.isEnabled());
 		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
 	}
 
-	// G7 (and master volume rounding: stored 75 at master 33 gives round(24.75) = 25)
+	// first start seeds the saved layout, later starts read it (and master volume rounding: stored 75 at master 33 gives round(24.75) = 25)
 	@Test
 	public void firstStartSeedsTheLayoutAndLaterStartsReadIt() throws Exception {
 		assertFalse(saved().exists());
@@ -324,19 +324,19 @@ public class DrumGameTest {
 		GameScreen s = start();
 		tapCentre(s.optionButton);
 		tapCentre(s.editDrumsButton);
-		assertSame(game.mainScreen, screen());
-		return game.mainScreen;
+		assertSame(game.drumEditScreen, screen());
+		return game.drumEditScreen;
 	}
 
 	void tapRow(DrumEditScreen e, int row) {
 		tap(e.soundRows[row].z() + 24, e.soundRows[row].A() + 24);
 	}
 
-	// G6
+	// drum editor: select, translate, sound, volume, stacking, Save
 	@Test
 	public void editorEditsAPadAndSaveWritesTheLayout() throws Exception {
 		DrumEditScreen e = openEditor();
-		GameScreen s = game.introScreen;
+		GameScreen s = game.gameScreen;
 		SoundButton snare = s.snare;
 		tapCentre(snare);
 		assertSame(snare, e.selected);
@@ -366,7 +366,7 @@ public class DrumGameTest {
 	@Test
 	public void editorRemovesAPadToTheBarAndDragsAHiddenOneBack() throws Exception {
 		DrumEditScreen e = openEditor();
-		GameScreen s = game.introScreen;
+		GameScreen s = game.gameScreen;
 		tapCentre(s.snare);
 		tapCentre(e.removeButton);
 		assertTrue(e.hiddenItems.contains(s.snare));
@@ -389,7 +389,7 @@ public class DrumGameTest {
 	@Test
 	public void editorSizeClampAndRotation() {
 		DrumEditScreen e = openEditor();
-		SoundButton tom = game.introScreen.midTom;
+		SoundButton tom = game.gameScreen.midTom;
 		tapCentre(tom);
 		tapRow(e, 2);
 		assertEquals("the mid tom has one sound: its hidden rows don't answer", 0, tom.getSoundId());
@@ -406,20 +406,20 @@ public class DrumGameTest {
 	@Test
 	public void editorMoveToTopAndExit() throws Exception {
 		DrumEditScreen e = openEditor();
-		SoundButton crash = game.introScreen.crash1;
+		SoundButton crash = game.gameScreen.crash1;
 		tapCentre(crash);
 		tapCentre(e.moveToTopButton);
 		tapCentre(e.saveLabel.G());
 		assertEquals(13, savedJson().getJSONObject("crash1").getInt("z-index"));
 		assertEquals(17, savedJson().getJSONObject("stick").getInt("z-index"));
 		byte[] before = Files.readAllBytes(saved().toPath());
-		tapCentre(game.introScreen.optionButton);
-		tapCentre(game.introScreen.editDrumsButton);
+		tapCentre(game.gameScreen.optionButton);
+		tapCentre(game.gameScreen.editDrumsButton);
 		tapCentre(crash);
 		tapCentre(e.translateButton);
 		drag(crash.z() + 75, crash.A() + 75, 60, 0);
 		tapCentre(e.exitLabel.G());
-		assertSame(game.introScreen, screen());
+		assertSame(game.gameScreen, screen());
 		assertEquals(10, crash.z(), 0);
 		assertArrayEquals(before, Files.readAllBytes(saved().toPath()));
 	}
