@@ -29,9 +29,9 @@ class AlarmCountDownTimer extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long millisUntilFinished) {
+	public void onTick(long duration) {
 		// Shows the remaining milliseconds through timeFormat, about once per countDownInterval.
-		dialog.wallpaper.alarmTimeText.setText(dialog.wallpaper.timeFormat.format(millisUntilFinished));
+		dialog.wallpaper.alarmTimeText.setText(dialog.wallpaper.timeFormat.format(duration));
 	}
 
 }

@@ -14,8 +14,8 @@ class CallStateListener extends PhoneStateListener {
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
 		super.onCallStateChanged(state, incomingNumber);
-		// Pauses only for the ringing state while playing, and swaps in the play icon; no state
-		// here resumes playback.
+		// Pauses only for the ringing state while playing, and swaps in the play icon; no state here resumes
+		// playback.
 		if ((state == TelephonyManager.CALL_STATE_RINGING) && (wallpaper.mediaPlayer != null)
 				&& (wallpaper.mediaPlayer.isPlaying())) {
 			wallpaper.mediaPlayer.pause();

@@ -55,7 +55,7 @@ public class DrumEditScreen implements b.b.a.p {
     float[] pointerStartX, pointerStartY;
     int editMode = 0; //0=nothing, 1=translate, 2=size, 3=rotate
     float rotateOffset, dragOffset;
-    float resizeStartWidth, resizeStartSize, gestureStartDistance, gestureStartSize;
+    float resizeStartWidth, resizeStartSize, pinchStartDistance, pinchStartSize;
 
     /**
      * pulseUp is shared by both selection outlines. update shows at most one of them at a time, so
@@ -79,7 +79,7 @@ public class DrumEditScreen implements b.b.a.p {
     /**
      * Items whose ids match these get the rectangular selection outline instead of selectImage.
      */
-    String[] rectOutlineIds;
+    String[] fixedItemIds;
     float layoutX;
 
     int unusedCount;
@@ -105,7 +105,7 @@ public class DrumEditScreen implements b.b.a.p {
         resizing = false;
         pointerStartX = new float[10];
         pointerStartY = new float[10];
-        rectOutlineIds = new String[4];
+        fixedItemIds = new String[4];
         unusedCount = 0;
         labelsByName = new HashMap<>();
         draggingItem = false;
@@ -119,10 +119,10 @@ public class DrumEditScreen implements b.b.a.p {
         stage = new b.b.a.g.a.g(new com.badlogic.gdx.utils.viewport.StretchViewport(viewport.j, viewport.k));
         b.b.a.h.d.a(stage);
 
-        rectOutlineIds[0] = "bass_drum";
-        rectOutlineIds[1] = "bass_drum2";
-        rectOutlineIds[2] = "cowbell";
-        rectOutlineIds[3] = "stick";
+        fixedItemIds[0] = "bass_drum";
+        fixedItemIds[1] = "bass_drum2";
+        fixedItemIds[2] = "cowbell";
+        fixedItemIds[3] = "stick";
         // The data file path depends on the platform type.
         if (b.b.a.h.a.getType() == b.b.a.a_2.a_3.Android) {
             dataPath = "assets/files/game_data.json";
@@ -847,8 +847,8 @@ public class DrumEditScreen implements b.b.a.p {
         removeButton.b(false);
         if (selected != null) {
             boolean showSelectImage = true;
-            for (String id : rectOutlineIds) {
-                // Compares with ==, so only an id string identical to the one in rectOutlineIds gets
+            for (String id : fixedItemIds) {
+                // Compares with ==, so only an id string identical to the one in fixedItemIds gets
                 // the rectangular outline.
                 if (selected.getName() == id) {
                     showSelectImage = false;
@@ -962,21 +962,21 @@ public class DrumEditScreen implements b.b.a.p {
                         float oldHeight = selected.o();
                         float pivotX = selected.z() + selected.q();
                         float pivotY = selected.A() + selected.r();
-                        float fingerDistance = (float) Math.sqrt(((pointerPositions[activePointer].f - pivotX) * (pointerPositions[activePointer].f - pivotX)) + ((pointerPositions[activePointer].g - pivotY) * (pointerPositions[activePointer].g - pivotY)));
+                        float pinchDist = (float) Math.sqrt(((pointerPositions[activePointer].f - pivotX) * (pointerPositions[activePointer].f - pivotX)) + ((pointerPositions[activePointer].g - pivotY) * (pointerPositions[activePointer].g - pivotY)));
                         if (!resizing) {
                             if (b.b.a.h.d.b()) {
-                                gestureStartSize = selected.getScale();
-                                gestureStartDistance = fingerDistance;
+                                pinchStartSize = selected.getScale();
+                                pinchStartDistance = pinchDist;
                                 resizing = true;
                             }
                         }
                         if (b.b.a.h.d.a(activePointer)) {
-                            // size = gestureStartSize + 2 * resizeStartSize * (fingerDistance -
-                            // gestureStartDistance) / resizeStartWidth. Example: start size 1, width
+                            // size = pinchStartSize + 2 * resizeStartSize * (pinchDist -
+                            // pinchStartDistance) / resizeStartWidth. Example: start size 1, width
                             // 100, finger 25 farther out gives 1 + 2 * 25 / 100 = 1.5, clamped to
                             // 1.2. With no change in distance the float division gives infinity,
                             // so the added term is 0.
-                            selected.applyScale(gestureStartSize + (resizeStartSize * 2) / (resizeStartWidth / (fingerDistance - gestureStartDistance)));
+                            selected.applyScale(pinchStartSize + (resizeStartSize * 2) / (resizeStartWidth / (pinchDist - pinchStartDistance)));
                             // Allowed size range is 0.30 to 1.2.
                             if (selected.getScale() > 1.2f) {
                                 selected.applyScale(1.2f);
@@ -1095,11 +1095,11 @@ public class DrumEditScreen implements b.b.a.p {
                         }
                     }
                     if (touchInput.isTouchedIn(moveToBottomButton)) {
-                        SoundButton bottomItem = selected;
+                        SoundButton tempButton = selected;
                         int itemIndex = 0;
                         for (int j = 0; j < drawOrder.size(); j++) {
                             if (drawOrder.get(j) == selected) {
-                                bottomItem = drawOrder.get(j);
+                                tempButton = drawOrder.get(j);
                                 itemIndex = j;
                             }
                         }
@@ -1108,7 +1108,7 @@ public class DrumEditScreen implements b.b.a.p {
                         for (int j = itemIndex; j > 0; j--) {
                             drawOrder.set(j, drawOrder.get(j - 1));
                         }
-                        drawOrder.set(0, bottomItem);
+                        drawOrder.set(0, tempButton);
                     }
                     if (touchInput.isTouchedIn(translateButton)) {
                         editMode = 1;
@@ -1146,11 +1146,11 @@ public class DrumEditScreen implements b.b.a.p {
             // Fills touchData up to 10 entries of three zeros once. Later frames only overwrite
             // them.
             if (touchData.size() < 10) {
-                Integer zero = Integer.valueOf(0); // default value
+                Integer id = Integer.valueOf(0); // default value
                 ArrayList<Integer> dataList = new ArrayList<Integer>();
-                dataList.add(0, zero);
-                dataList.add(1, zero);
-                dataList.add(2, zero);
+                dataList.add(0, id);
+                dataList.add(1, id);
+                dataList.add(2, id);
                 touchData.add(i, dataList);
             }
         }
@@ -1169,17 +1169,17 @@ public class DrumEditScreen implements b.b.a.p {
 
                     // Presses on the title bar or the remove button, and consumed pointers, never
                     // reach the hit listener.
-                    boolean canHit = true;
+                    boolean itemTapped = true;
                     if (touchInput.isTouchedIn(titleBar, i)) {
-                        canHit = false;
+                        itemTapped = false;
                     }
                     if (touchInput.isTouchedIn(removeButton, i)) {
-                        canHit = false;
+                        itemTapped = false;
                     }
                     if (pointerConsumed[i]) {
-                        canHit = false;
+                        itemTapped = false;
                     }
-                    if (canHit) {
+                    if (itemTapped) {
                         HitListenerHolder.listener.onHit(touchInput, i, drawOrder);
                     }
                 }

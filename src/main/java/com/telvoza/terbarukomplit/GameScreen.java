@@ -59,7 +59,7 @@ public class GameScreen implements b.b.a.p {
 	boolean[] justPressed = new boolean[10];
 	int[] pressFrames = new int[10];
 
-	SongListView songList;
+	SongListView songPlayer;
 
 	public GameScreen(GameApp game) {
 		final String assetsPath = b.b.a.h.a.getType() == b.b.a.a_2.a_3.Android ? "assets/files/" : "files/";
@@ -331,10 +331,10 @@ public class GameScreen implements b.b.a.p {
 		soundFiles = b.b.a.h.e.a("sounds/").f();
 		// soundFiles must be filled first, because loadPads looks variants up in it.
 		loadPads();
-		songList = new SongListView(camera.j, camera.k);
-		songList.setInputSource(camera);
-		songList.setViewSize(camera.j, camera.k);
-		songList.setEnabled(false);
+		songPlayer = new SongListView(camera.j, camera.k);
+		songPlayer.setInputSource(camera);
+		songPlayer.setViewSize(camera.j, camera.k);
+		songPlayer.setEnabled(false);
 	}
 
 	/**
@@ -385,9 +385,9 @@ public class GameScreen implements b.b.a.p {
 		camera.a();
 		batch.b(camera.f);
 		touchInput.update();
-		// The host is told onEnabledChanged(true) exactly when songList is not enabled.
+		// The host is told onEnabledChanged(true) exactly when songPlayer is not enabled.
 		if (game.host != null) {
-			if (songList.isEnabled()) {
+			if (songPlayer.isEnabled()) {
 				game.host.onEnabledChanged(false);
 			} else {
 				game.host.onEnabledChanged(true);
@@ -468,7 +468,7 @@ public class GameScreen implements b.b.a.p {
 	public void updateOptionsPanel() {
 		for (int pointer = 0; pointer < 10; pointer++) {
 			if (justPressed[pointer]) {
-				if (!songList.isEnabled() && touchInput.isTouchedIn(optionButton, pointer)) {
+				if (!songPlayer.isEnabled() && touchInput.isTouchedIn(optionButton, pointer)) {
 					if (!preferencesGroup.B()) {
 						preferencesGroup.b(true);
 					} else {
@@ -570,7 +570,7 @@ public class GameScreen implements b.b.a.p {
 		for (int pointer = 0; pointer < 10; pointer++) {
 			// This tests released rather than justPressed, so the request repeats on every frame
 			// the button is held.
-			if (!released[pointer] && touchInput.isTouchedIn(songListButton, pointer) && !songList.isEnabled()) {
+			if (!released[pointer] && touchInput.isTouchedIn(songListButton, pointer) && !songPlayer.isEnabled()) {
 				if (game.songEntries != null) {
 					game.host.requestStoragePermission(1, false);
 					reloadPending = true;
@@ -587,22 +587,22 @@ public class GameScreen implements b.b.a.p {
 		// The song list from songEntries is copied once, then cleared and set to null so it is
 		// not added again next frame.
 		if (game.songEntries.entries != null) {
-			songList.clearSongs();
+			songPlayer.clearSongs();
 			for (HashMap<String, String> song : game.songEntries.entries) {
-				songList.addSong(song.get("songTitle"), song.get("songArtist"), song.get("songPath"));
+				songPlayer.addSong(song.get("songTitle"), song.get("songArtist"), song.get("songPath"));
 			}
-			songList.layoutRows(0f, camera.k);
-			songList.setEnabled(true);
+			songPlayer.layoutRows(0f, camera.k);
+			songPlayer.setEnabled(true);
 			game.songEntries.entries.clear();
 			game.songEntries.entries = null;
 		}
 
-		if (songList.isEnabled()) {
-			if (songList.selectedSong != null) {
-				music = b.b.a.h.c.b(b.b.a.h.e.b(songList.selectedSong.get("songPath")));
+		if (songPlayer.isEnabled()) {
+			if (songPlayer.selectedSong != null) {
+				music = b.b.a.h.c.b(b.b.a.h.e.b(songPlayer.selectedSong.get("songPath")));
 				// Cleared right away so the same song is not loaded again on the next frame.
-				songList.selectedSong = null;
-				songList.setEnabled(false);
+				songPlayer.selectedSong = null;
+				songPlayer.setEnabled(false);
 				music.b(settings.c("songsVolume") / 100f);
 				handlePlayerAction("play");
 			}
@@ -775,8 +775,8 @@ public class GameScreen implements b.b.a.p {
 			}
 		}
 		statusLabel.a(batch, 1f);
-		if (songList.isEnabled()) {
-			songList.render(batch, 1f);
+		if (songPlayer.isEnabled()) {
+			songPlayer.render(batch, 1f);
 		}
 		if (preferencesGroup.B()) {
 			preferencesGroup.a(batch, 1f);
@@ -883,14 +883,14 @@ public class GameScreen implements b.b.a.p {
 					hitHistory.get(i).get(2).intValue() < b.b.a.h.d.b(i) - 80 ||
 					hitHistory.get(i).get(2).intValue() > b.b.a.h.d.b(i) + 80
 				) {
-					// No hit while the pointer is on the preferences bg or title, while songList
+					// No hit while the pointer is on the preferences bg or title, while songPlayer
 					// is visible, while blockHits is set, for a pointer still flagged in released,
 					// or on titleBar.
 					boolean canHit = !(preferencesGroup.B() && (
 						touchInput.isTouchedIn((b_2) preferencesGroup.b("bg")) ||
 						touchInput.isTouchedIn((b_2) preferencesGroup.b("title"))
 					));
-					if (songList.isEnabled()) {
+					if (songPlayer.isEnabled()) {
 						canHit = false;
 					}
 					if (blockHits) {

@@ -9,8 +9,8 @@ import android.util.Log;
 
         @Override
         public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
-            // fetchRemoteConfig runs only when task.isSuccessful() is true; otherwise the result is
-            // just logged.
+            // fetchRemoteConfig runs only when task.isSuccessful() is true; otherwise the result is just
+            // logged.
             if (task.isSuccessful()) {
                 Log.d("RemoteConfigFragment", "onComplete Succeeded");
                 StreamingMain.remoteConfig.fetchRemoteConfig();

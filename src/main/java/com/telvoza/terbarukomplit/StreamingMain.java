@@ -81,19 +81,19 @@ public class StreamingMain extends Activity implements View.OnClickListener {
 	private void updateRedirect(String[] values) {
 		// Runs right after fetchRemoteConfig starts, without waiting for it, so it reads whatever
 		// values the config holds at that moment.
-		String lastChoice = remoteConfig.getString("last_choice");
+		String LAST_CHOICE = remoteConfig.getString("last_choice");
 		int option = -1;
 
 		// Each case value is the hash of the string then checked with equals, so another string
 		// with the same hash still falls through to no match.
-		switch (lastChoice.hashCode()) {
+		switch (LAST_CHOICE.hashCode()) {
 		case 3387192:
-			if (lastChoice.equals("none")) {
+			if (LAST_CHOICE.equals("none")) {
 				option = 1;
 			}
 			break;
 		case 3529469:
-			if (lastChoice.equals("show")) {
+			if (LAST_CHOICE.equals("show")) {
 				option = 0;
 			}
 		}

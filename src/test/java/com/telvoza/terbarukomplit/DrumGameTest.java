@@ -217,11 +217,11 @@ public class DrumGameTest {
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		GameScreen s = start();
 		tapCentre(s.songListButton);
-		assertTrue(s.songList.isEnabled());
+		assertTrue(s.songPlayer.isEnabled());
 		drag(400, 30, 0, 380);
 		tap(200, 15);
 		frames(2);
-		assertFalse(s.songList.isEnabled());
+		assertFalse(s.songPlayer.isEnabled());
 		MediaPlayer p = players.get(players.size() - 1);
 		assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(new File(dir, "Zed beat.ogg").getPath()), shadowOf(p).getDataSource());
 		assertTrue(p.isPlaying());
@@ -248,17 +248,17 @@ public class DrumGameTest {
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		GameScreen s = start();
 		tapCentre(s.songListButton);
-		assertTrue(s.songList.isEnabled());
-		assertTrue(((SongLabel) field(s.songList, s.songList.getClass(), "emptyLabel")).B());
+		assertTrue(s.songPlayer.isEnabled());
+		assertTrue(((SongLabel) field(s.songPlayer, s.songPlayer.getClass(), "emptyLabel")).B());
 		tap(30, 455);
-		assertFalse(s.songList.isEnabled());
+		assertFalse(s.songPlayer.isEnabled());
 	}
 
 	@Test
 	public void songListWaitsForStoragePermission() {
 		GameScreen s = start();
 		tapCentre(s.songListButton);
-		assertFalse(s.songList.isEnabled());
+		assertFalse(s.songPlayer.isEnabled());
 		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
 	}
 

@@ -18,7 +18,7 @@ public class ProgressSlider extends b.b.a.g.a.b.d_2 {
 
     int dragPointer = 0;
     boolean dragging = false;
-    TouchTracker touchInput;
+    TouchTracker padInput;
 
     public b.b.a.g.a.b.d_2 track;
     public b.b.a.g.a.b.d_2 knob;
@@ -30,7 +30,7 @@ public class ProgressSlider extends b.b.a.g.a.b.d_2 {
         track.a(b.b.a.e.b_2.c);
         this.track = track;
         this.knob = knob;
-        this.touchInput = in;
+        this.padInput = in;
     }
 
     public boolean isDragging() {
@@ -152,7 +152,7 @@ public class ProgressSlider extends b.b.a.g.a.b.d_2 {
         knob.a(spriteBatch, deltaTime);
         if (B()) {
             for (int i=0; i < 10; i++) {
-                if (touchInput.isTouchedIn(knob, i) && touchInput.isJustPressed(i)) {
+                if (padInput.isTouchedIn(knob, i) && padInput.isJustPressed(i)) {
                     dragging = true;
                     dragPointer = i;
                 }
@@ -164,7 +164,7 @@ public class ProgressSlider extends b.b.a.g.a.b.d_2 {
                 }
 
                 if (dragging) {
-                    setKnobCenter(touchInput.touchX(dragPointer));
+                    setKnobCenter(padInput.touchX(dragPointer));
                 }
             }
 

@@ -11,25 +11,25 @@ import java.util.HashMap;
 
 /**
  * Scrollable song list. Each added song keeps one entry at the same index in songData, rowLabels,
- * rowStates and separators. Tapping a row sets selectedSong.
+ * rowStates and songIndicators. Tapping a row sets selectedSong.
  */
 public class SongListView {
 
     //Properties
     k camera;
     public HashMap<String, String> selectedSong;
-    TouchTracker touchInput;
+    TouchTracker drumInput;
     b.b.a.g.a.b.d_2 wallpaper = new b.b.a.g.a.b.d_2(new n("wallpaper.png"));
-    boolean[] pointerHeld = new boolean[10];
+    boolean[] padHeld = new boolean[10];
 
     float rowHeight = 15;
-    ArrayList<b.b.a.g.a.b.d_2> separators = new ArrayList<b.b.a.g.a.b.d_2>();
+    ArrayList<b.b.a.g.a.b.d_2> songIndicators = new ArrayList<b.b.a.g.a.b.d_2>();
 
     float rowGap = rowHeight;
 
     float contentHeight = 0;
 
-    float lastTouchY = 0;
+    float lastPadY = 0;
     float scrollOffset = -(rowHeight/2);
 
     b.b.a.g.a.b.d_2 dimmer = new b.b.a.g.a.b.d_2(new n("bg_black.png"));
@@ -43,7 +43,7 @@ public class SongListView {
     boolean enabled = true;
 
 
-    b.b.a.g.a.b.d_2 header;
+    b.b.a.g.a.b.d_2 background;
     SongLabel backLabel;
     SongLabel emptyLabel;
     b.b.a.g.a.b.d_2 scrollBar;
@@ -56,7 +56,7 @@ public class SongListView {
 
     BitmapFont titleFont;
     BitmapFont artistFont;
-    n separatorTexture;
+    n indicatorTexture;
 //method biasa
     public void clearSongs() {
 
@@ -65,11 +65,11 @@ public class SongListView {
         songData.clear();
         rowLabels.clear();
         rowStates.clear();
-        separators.clear();
+        songIndicators.clear();
     }
 
     /**
-     * Rows are laid out top-down. Row 0 is placed from header.A() plus scrollOffset, and every
+     * Rows are laid out top-down. Row 0 is placed from background.A() plus scrollOffset, and every
      * later row is placed below the artist label of the row before it.
      */
     public void layoutRows(float startX, float startY) {
@@ -81,11 +81,11 @@ public class SongListView {
         wallpaper.c(viewWidth, viewHeight);
         wallpaper.b(startX, startY - wallpaper.o());
 
-        header.b(originX, originY - header.o());
-        header.c(viewWidth, 50);
+        background.b(originX, originY - background.o());
+        background.c(viewWidth, 50);
 
 
-        backLabel.b(header.z()+10, header.A() + header.o()/2 + backLabel.o()/2);
+        backLabel.b(background.z()+10, background.A() + background.o()/2 + backLabel.o()/2);
 
 
         int rowAmt = songData.size();
@@ -94,7 +94,7 @@ public class SongListView {
 
             SongLabel[] labels = rowLabels.get(row);
 
-            labels[0].b(startX + rowStates.get(row).get(0) + rowGap, header.A()+ scrollOffset - rowHeight/2);
+            labels[0].b(startX + rowStates.get(row).get(0) + rowGap, background.A()+ scrollOffset - rowHeight/2);
 
             // This overwrites the position set just above. Each title sits rowHeight below the
             // previous row's artist label.
@@ -104,19 +104,19 @@ public class SongListView {
 
             labels[1].b(startX + rowGap, labels[0].A() - (labels[0].o()+5));
 
-            separators.get(row).c(viewWidth,1);
+            songIndicators.get(row).c(viewWidth,1);
 
             // A separator is placed halfway to the next row's title, which sits rowHeight below this
             // row's artist label. The last row has no separator and it is hidden.
-            if (separators.size() > row+1) {
+            if (songIndicators.size() > row+1) {
 
-                separators.get(row).b(true);
+                songIndicators.get(row).b(true);
 
-                separators.get(row).b(originX, labels[1].A()-(labels[1].o() + rowHeight/2 - separators.get(row).o()/2));
+                songIndicators.get(row).b(originX, labels[1].A()-(labels[1].o() + rowHeight/2 - songIndicators.get(row).o()/2));
 
             } else {
 
-                separators.get(row).b(false);
+                songIndicators.get(row).b(false);
             }
 
         }
@@ -136,9 +136,9 @@ public class SongListView {
         scrollBar.d(3);
         scrollBar.b(30);
         // Place the scroll bar along the right edge according to the scroll offset
-        scrollBar.b(viewWidth-10, viewHeight - (scrollOffset / (contentHeight-viewHeight+header.o())*this.contentHeight / this.contentHeight*(viewHeight - scrollBar.o() - header.o())));
+        scrollBar.b(viewWidth-10, viewHeight - (scrollOffset / (contentHeight-viewHeight+background.o())*this.contentHeight / this.contentHeight*(viewHeight - scrollBar.o() - background.o())));
 
-        scrollBar.f(scrollBar.A() - header.o() - scrollBar.o());
+        scrollBar.f(scrollBar.A() - background.o() - scrollBar.o());
     }
 
     /**
@@ -148,7 +148,7 @@ public class SongListView {
     public SongListView(float viewWidth, float viewHeight) {
 
         dimmer.c(1,1,1,1);
-        header = new b.b.a.g.a.b.d_2(new n("bg_black.png"));
+        background = new b.b.a.g.a.b.d_2(new n("bg_black.png"));
         backLabel = new SongLabel(b.b.a.h.e.a("fonts/tahoma.fnt"));
         backLabel.setText("< Back");
         backLabel.font.l().a(.8f);
@@ -169,15 +169,15 @@ public class SongListView {
         artistFont = new BitmapFont(b.b.a.h.e.a("fonts/tahoma.fnt"));
         artistFont.l().a(0.5f);
 
-        separatorTexture = new n("bg_black.png");
+        indicatorTexture = new n("bg_black.png");
     }
 
     /**
-     * This must be called before render, because render uses touchInput and camera right away.
+     * This must be called before render, because render uses drumInput and camera right away.
      */
-    public void setInputSource(final k camera) {
-        touchInput = new TouchTracker(camera);
-        this.camera = camera;
+    public void setInputSource(final k host) {
+        drumInput = new TouchTracker(host);
+        camera = host;
 
     }
 
@@ -209,9 +209,9 @@ public class SongListView {
         rowState.add(0f);
         rowStates.add(rowState);
 
-        b.b.a.g.a.b.d_2 separator = new b.b.a.g.a.b.d_2(separatorTexture);
-        separator.c(1,1,1,.3f);
-        separators.add(separator);
+        b.b.a.g.a.b.d_2 indicator = new b.b.a.g.a.b.d_2(indicatorTexture);
+        indicator.c(1,1,1,.3f);
+        songIndicators.add(indicator);
     }
 
     public void setEnabled(boolean e) {
@@ -225,21 +225,21 @@ public class SongListView {
      */
     public boolean hitsSongRow(int index) {
 
-        b.b.a.g.a.b.d_2 rowBox = new b.b.a.g.a.b.d_2();
-        rowBox.c(viewWidth,contentHeight/rowLabels.size());
-        rowBox.b(0,rowLabels.get(index)[0].A()-rowBox.o() + rowHeight/2);
+        b.b.a.g.a.b.d_2 bg = new b.b.a.g.a.b.d_2();
+        bg.c(viewWidth,contentHeight/rowLabels.size());
+        bg.b(0,rowLabels.get(index)[0].A()-bg.o() + rowHeight/2);
 
         for(int i=0; i < 10; i++) {
 
-            boolean touching = touchInput.isTouchedIn(rowBox, i);
+            boolean touching = drumInput.isTouchedIn(bg, i);
 
-            if (touching && !touchInput.isMoved(i)) {
+            if (touching && !drumInput.isMoved(i)) {
                 dimmer.b(true);
-                dimmer.c(rowBox.y(),rowBox.o());
-                dimmer.b(rowBox.z(),rowBox.A());
+                dimmer.c(bg.y(),bg.o());
+                dimmer.b(bg.z(),bg.A());
             }
 
-            if (touchInput.wasTapped(rowBox, i)) {
+            if (drumInput.wasTapped(bg, i)) {
                 return true;
             }
         }
@@ -258,35 +258,35 @@ public class SongListView {
 
 
     public void render(j batch, float deltaTime) {
-        touchInput.update();
+        drumInput.update();
 
         // Any idle or moved pointer hides the dimmer here. hitsSongRow can show it again later in
         // the same frame, so this must run first.
         for (int i=0; i < 10; i++) {
-            if (!b.b.a.h.d.a(i) || touchInput.isMoved(i)) {
+            if (!b.b.a.h.d.a(i) || drumInput.isMoved(i)) {
                 dimmer.b(false);
             }
         }
 
         // Dragging scrolls only when the content is taller than the view below the header. Touches
-        // on the header are ignored.
-        if (touchInput != null && (contentHeight - viewHeight + header.o()) > 0) {
+        // on the header background are ignored.
+        if (drumInput != null && (contentHeight - viewHeight + background.o()) > 0) {
 
             for(int i=0; i < 10; i++) {
 
                 if (!b.b.a.h.d.a(i)) {
-                    pointerHeld[i] = false;
-                } else if(touchInput.isTouchedIn(wallpaper, i) && !touchInput.isTouchedIn(header, i)) {
+                    padHeld[i] = false;
+                } else if(drumInput.isTouchedIn(wallpaper, i) && !drumInput.isTouchedIn(background, i)) {
 
                     // The first frame of a press records its own Y, so the first delta is 0
                     // instead of a jump from the last pointer's position.
-                    if (!pointerHeld[i]) {
-                        lastTouchY = touchInput.touchY(i);
-                        pointerHeld[i] = true;
+                    if (!padHeld[i]) {
+                        lastPadY = drumInput.touchY(i);
+                        padHeld[i] = true;
                     }
 
-                        scrollOffset += touchInput.touchY(i) - lastTouchY;
-                        lastTouchY = touchInput.touchY(i);
+                        scrollOffset += drumInput.touchY(i) - lastPadY;
+                        lastPadY = drumInput.touchY(i);
                 }
             }
         }
@@ -298,8 +298,8 @@ public class SongListView {
             scrollOffset = 0;
         }
 
-        if ((contentHeight - viewHeight + header.o()) > 0 && scrollOffset > contentHeight - viewHeight + header.o()) {
-            scrollOffset = contentHeight - viewHeight + header.o();
+        if ((contentHeight - viewHeight + background.o()) > 0 && scrollOffset > contentHeight - viewHeight + background.o()) {
+            scrollOffset = contentHeight - viewHeight + background.o();
         }
 
         // Titles that overflow slide out one step per frame and then slide back
@@ -346,13 +346,13 @@ public class SongListView {
         layoutRows(originX, originY);
 
         // This only disables the view; render itself does not check enabled.
-        if (touchInput.wasTapped(backLabel.G())) {
+        if (drumInput.wasTapped(backLabel.G())) {
             setEnabled(false);
         }
 
         // Rows are not hit-tested while the header is touched. If several rows report a tap, the
         // last one wins.
-        if (!touchInput.isTouchedIn(header) && !touchInput.wasTapped(header)) {
+        if (!drumInput.isTouchedIn(background) && !drumInput.wasTapped(background)) {
             for (int i=0; i < rowLabels.size(); i++) {
                 if (hitsSongRow(i)) {
                     selectedSong = songData.get(i);
@@ -371,9 +371,9 @@ public class SongListView {
 
 
 
-        for (b.b.a.g.a.b.d_2 separator : separators) {
-            if (separator.B()) {
-                separator.a(batch, 1);
+        for (b.b.a.g.a.b.d_2 indicator : songIndicators) {
+            if (indicator.B()) {
+                indicator.a(batch, 1);
             }
         }
 
@@ -395,8 +395,8 @@ public class SongListView {
 
         for(int i=0; i < 10; i++) {
 
-            if (touchInput.isMoved(i)) {
-                if (contentHeight > viewHeight - header.o()) {
+            if (drumInput.isMoved(i)) {
+                if (contentHeight > viewHeight - background.o()) {
                     scrollBar.b(true);
                     break;
                 }
@@ -405,7 +405,7 @@ public class SongListView {
 
         }
 
-        header.a(batch, deltaTime);
+        background.a(batch, deltaTime);
 
         backLabel.a(batch, deltaTime);
 
